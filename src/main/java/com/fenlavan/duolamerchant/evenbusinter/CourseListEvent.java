@@ -1,0 +1,4 @@
+package com.fenlavan.duolamerchant.evenbusinter;
+
+public class CourseListEvent {
+}

@@ -1,0 +1,8 @@
+package com.fenlavan.libcore.base;
+
+/**
+ * 空事件
+ */
+
+public class NothingEvent {
+}

@@ -1,0 +1,8 @@
+package com.fenlavan.libcore.prombdialog;
+
+public interface PromptButtonListener {
+    /**
+     * Receives the pressed button, so one listener can serve several buttons.
+     */
+    void onClick(PromptButton button);
+}

@@ -105,6 +105,8 @@ public class CourseInfo extends Entry {
 
     private String saleUsersName;//售后属性
 
+    public int tgSalespersonId;
+
     private int step;//1，快速拼团 0，正常拼团
 
     // 1 普通课程 2 周末课程

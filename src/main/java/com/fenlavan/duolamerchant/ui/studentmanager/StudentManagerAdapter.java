@@ -114,7 +114,7 @@ public class StudentManagerAdapter extends BaseQuickAdapter<StudentInfo, BaseVie
                 }
                 // Each tap on the name area builds a new dialog, so the EditText always starts
                 // from the layout's default.
-                AlertView mAlertViewExt = new AlertView("", "", "取消", null, new String[]{"确定"}, mContext, AlertView.Style.Alert, new OnItemClickListener() {
+                AlertView mAlertViewExt = new AlertView("", "", "取消", null, new String[]{"确定"}, mContext, AlertView.Style.Alert, new com.fenlavan.libcore.alert.alertview.OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
                         // Position 0 is treated as the confirm button. Cancel or any other

@@ -1,0 +1,13 @@
+// Stand-in for BGAPhotoPicker's BGAPhotoPickerUtil (cn.bingoogolapple.photopicker), which no registry serves.
+package cn.bingoogolapple.photopicker.util;
+
+import android.widget.Toast;
+
+import cn.bingoogolapple.baseadapter.BGABaseAdapterUtil;
+
+public class BGAPhotoPickerUtil {
+
+    public static void show(int resId) {
+        Toast.makeText(BGABaseAdapterUtil.getApp(), resId, Toast.LENGTH_SHORT).show();
+    }
+}

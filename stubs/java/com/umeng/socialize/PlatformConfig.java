@@ -1,0 +1,25 @@
+// Stand-in for Umeng Share's PlatformConfig (com.umeng.socialize), which no registry serves: keeps each platform's keys.
+package com.umeng.socialize;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformConfig {
+    private static final Map<String, String[]> CONFIGS = new HashMap<>();
+
+    public static void setWeixin(String appId, String appSecret) {
+        CONFIGS.put("weixin", new String[]{appId, appSecret});
+    }
+
+    public static void setSinaWeibo(String appKey, String appSecret, String redirectUrl) {
+        CONFIGS.put("sina", new String[]{appKey, appSecret, redirectUrl});
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+        CONFIGS.put("qzone", new String[]{appId, appKey});
+    }
+
+    public static void setAlipay(String appId) {
+        CONFIGS.put("alipay", new String[]{appId});
+    }
+}

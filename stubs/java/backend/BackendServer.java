@@ -47,7 +47,7 @@ public class BackendServer {
     static final Set<String> MANAGER_ONLY = new HashSet<>(Arrays.asList("/courseManager/addBaseInfo",
             "/courseManager/addRestrictionInfo", "/courseManager/addDetialInfo", "/courseManager/pullon",
             "/courseManager/pulloff", "/courseManager/delete", "/saleUser/add", "/saleUser/edit", "/saleUser/del",
-            "/saleUser/saleUserList", "/org/modify", "/setting/mine"));
+            "/saleUser/saleUserList", "/org/modify"));
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Pattern RELATIVE = Pattern.compile("@([+-]\\d+)([dh])(?: (\\d\\d):(\\d\\d))?");
 

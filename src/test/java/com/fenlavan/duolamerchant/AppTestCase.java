@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
+import com.fenlavan.duolamerchant.ui.login.NewLoginActivity;
+
 import backend.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -37,6 +39,21 @@ public abstract class AppTestCase {
         backend.reset();
         AppContext.USER = null;
         AppContext.BASE_URL = System.getProperty("duola.base_url");
+    }
+
+    /** Logs in through the login screen with a password, as a user does; returns the screen. */
+    protected static NewLoginActivity login(String mobile, String pwd) {
+        NewLoginActivity login = start(NewLoginActivity.class, intent(NewLoginActivity.class));
+        click(login, R.id.rb_pwd);
+        type(login, R.id.et_userphone, mobile);
+        type(login, R.id.et_usercode_pwdmode, pwd);
+        click(login, R.id.bt_login);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return AppContext.USER != null;
+            }
+        });
+        return login;
     }
 
     /** Idles the main looper until the condition holds, as the app's network answers arrive. */

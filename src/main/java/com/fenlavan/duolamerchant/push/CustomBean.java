@@ -1,14 +1,13 @@
 package com.fenlavan.duolamerchant.push;
 
 /**
- * The "custom" JSON of a message: type "1" order (orderId), "2" course evaluation (courseId),
- * anything else the main screen.
+ * The "custom" JSON of a message: type "1" order/group (with its orderId), "2" finance, anything
+ * else the main screen.
  */
 public class CustomBean {
 
     private String type;
     private String orderId;
-    private String courseId;
 
     public String getType() {
         return type;
@@ -20,9 +19,5 @@ public class CustomBean {
 
     public String getOrderId() {
         return orderId;
-    }
-
-    public String getCourseId() {
-        return courseId;
     }
 }

@@ -8,19 +8,20 @@ import android.provider.Settings;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.fenlavan.duolamerchant.ui.UIHleper;
+import com.fenlavan.libcore.StringUtils;
 
 public class PushUIHelper {
 
     /**
-     * Opens the screen a message points to: the order detail, the course's evaluations, or else
-     * the main screen.
+     * Opens the screen a message points to: the order detail when it names an order, the finance
+     * screen for a finance message, or else the main screen.
      */
     public static void clickOper(Context context, CustomBean customBean, Intent mainIntent) {
         String type = customBean.getType();
-        if ("1".equals(type)) {
+        if ("1".equals(type) && !StringUtils.isEmpty(customBean.getOrderId())) {
             UIHleper.gotoMerChantContainerForTypeViewWithExtr(context, 4, customBean.getOrderId());
         } else if ("2".equals(type)) {
-            UIHleper.gotoMerChantContainerForTypeViewWithExtr(context, 13, customBean.getCourseId());
+            UIHleper.gotoFinanicialManagerView(context);
         } else {
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(mainIntent);

@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant.ui.finanicial;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.alipay.sdk.app.AuthTask;
 import com.fenlavan.duolamerchant.AppContext;
 import com.fenlavan.duolamerchant.R;
 import com.fenlavan.duolamerchant.api.AliPayApi;
@@ -412,6 +414,11 @@ public class PayBindFragment extends BaseFragment implements PayContact.IPayView
 
                 @Override
                 public void run() {
+                    Map<String, String> result = new AuthTask((Activity) mContext).authV2(authInfo, true);
+                    Message msg = new Message();
+                    msg.what = SDK_AUTH_FLAG;
+                    msg.obj = result;
+                    mHandler.sendMessage(msg);
                 }
             };
 

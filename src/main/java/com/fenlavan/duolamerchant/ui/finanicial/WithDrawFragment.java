@@ -216,12 +216,14 @@ public class WithDrawFragment extends BaseFragment {
     }
 
     /**
-     * Stores the id used by the withdraw request and fills the account row. Channel codes other
+     * Stores the id used by the withdraw request and the channel shown on its result screen, and
+     * fills the account row. Channel codes other
      * than alipay and wx are shown as they are.
      */
     private void showAccountInfo(OrgAccount orgAccount) {
         accountId = orgAccount.getId();
         final String channel = orgAccount.channel;
+        mUserFinanicial.setChannel(channel);
         String channelStr = channel;
         if ("alipay".equals(channel)) {
             channelStr = "支付宝";

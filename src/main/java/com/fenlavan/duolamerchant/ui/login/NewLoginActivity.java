@@ -263,6 +263,9 @@ public class NewLoginActivity extends BaseSmActvity implements LoginContract.ILo
     public void showPhoneSuccesResponse() {
         showToast(getResources().getString(
                 R.string.SMS_verification_code_sent_successfully_please_check));
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.schedule(new GetRegisterMsgTask(), 0, 1000);
         mEtUserCode.requestFocus();

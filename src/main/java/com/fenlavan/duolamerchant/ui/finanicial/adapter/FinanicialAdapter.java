@@ -42,14 +42,13 @@ public class FinanicialAdapter extends BaseQuickAdapter<UserFinanicial, BaseView
             case 2:
                 actionStr = "提现";
                 String actionState = "";
-                // States 0 and 1 both append "提现" and state 2 appends "失败". Any other state
-                // appends nothing.
+                // State 0 appends "中", 1 "成功" and 2 "失败". Any other state appends nothing.
                 switch (state) {
                     case 0:
-                        actionState = "提现";
+                        actionState = "中";
                         break;
                     case 1:
-                        actionState = "提现";
+                        actionState = "成功";
                         break;
                     case 2:
                         actionState = "失败";

@@ -49,6 +49,10 @@ public class UserFinanicial extends Entry {
         return channel;
     }
 
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
     public String getRemark() {
         return remark;
     }

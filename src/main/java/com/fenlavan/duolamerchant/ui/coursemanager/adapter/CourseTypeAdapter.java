@@ -42,7 +42,7 @@ public class CourseTypeAdapter extends BaseQuickAdapter<Scale, BaseViewHolder> {
         helper.setText(R.id.tv_scale_name, scaleName);
         int pos = helper.getAdapterPosition();
         //最后一条数据不显示分割线
-        if (pos == getData().size()) {
+        if (pos == getData().size() - 1) {
             sclaeView.setVisibility(View.GONE);
         } else {
             sclaeView.setVisibility(View.VISIBLE);

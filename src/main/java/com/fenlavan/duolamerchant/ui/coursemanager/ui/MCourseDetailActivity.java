@@ -189,8 +189,8 @@ public class MCourseDetailActivity extends BaseActivity {
     private MySpellHandler mCutDownTimeHandler;
     private CustomPopWindow mCustomPopWindow;
     /**
-     * mDay, mHh, mMm and mSs are written together by caluing and read by showCourseTimeCutDown to
-     * fill the two time slots.
+     * mDay, mHh, mMm and mSs are written together by caluing, which every tick calls again, and
+     * read by showCourseTimeCutDown to fill the two time slots.
      */
     private int mDay;
     private int mHh;
@@ -947,8 +947,8 @@ public class MCourseDetailActivity extends BaseActivity {
 
     /**
      * Shows days and hours when at least one day is left, minutes and seconds when no hours are
-     * left, and otherwise hours and minutes. It then reschedules itself one second later unless
-     * the activity is destroyed.
+     * left, and otherwise hours and minutes. It then schedules the next tick one second later
+     * unless the activity is destroyed.
      */
     private void showCourseTimeCutDown() {
         mTvTime1_unit.setVisibility(View.VISIBLE);
@@ -1016,8 +1016,8 @@ public class MCourseDetailActivity extends BaseActivity {
 
 
     /**
-     * Inner handler that redraws the countdown. handleMessage calls the enclosing activity's
-     * method directly.
+     * Inner handler that recomputes and redraws the countdown. handleMessage calls the enclosing
+     * activity's method directly.
      */
     class MySpellHandler extends Handler {
         WeakReference<MCourseDetailActivity> mActivityReference = null;
@@ -1032,7 +1032,7 @@ public class MCourseDetailActivity extends BaseActivity {
             // Any other message code is ignored.
             switch (msg.what) {
                 case UPDATE_VIEW_CODE:
-                    showCourseTimeCutDown();
+                    caluing(mCourseinfo.getEndTime());
                     break;
             }
         }

@@ -96,8 +96,8 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                     AlertViewUtil.showAlertLeftMessOnclick(mContext, "是否放弃修改?", "取消", "确定", new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
-                            // Position 0 is "取消", so only the other button closes the screen.
-                            if (position != 0) {
+                            // Position 0 is "确定"; "取消" reports -1 and keeps the screen.
+                            if (position == 0) {
                                 finish();
                                 TDevice.hideSoftKeyboard(mTitleView);
                             }
@@ -273,10 +273,17 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                     }
 
                 } else {
-                    // The stored json is used as is, so its row count need not match the current
-                    // min/max range.
-                    data = AppContext.createGson().fromJson(scaleprice, new TypeToken<List<Scale>>() {
+                    // The stored tiers (CoursePurchase json) are used as is, so their row count need
+                    // not match the current min/max range.
+                    data = new ArrayList<>();
+                    List<CoursePurchase> purchases = AppContext.createGson().fromJson(scaleprice, new TypeToken<List<CoursePurchase>>() {
                     }.getType());
+                    for (CoursePurchase purchase : purchases) {
+                        Scale scale = new Scale();
+                        scale.setNum(purchase.getPurchaseNum());
+                        scale.setPrice(StringUtils.toDouble(purchase.getAmount()));
+                        data.add(scale);
+                    }
                 }
 
                 mSpellPriceAdapter.replaceData(data);

@@ -342,7 +342,8 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                 finishAllStepView(false);
             } else {
                 CourseInfo courseInfo = new CourseInfo();
-                courseInfo.setId(requestCourseInfo.getId());
+                courseInfo.setId(requestCourseInfo.tgCourseId);
+                courseInfo.setCourseView(1);
                 UIHleper.gotoCourseDetailView(mContext, courseInfo);
             }
         }
@@ -721,7 +722,8 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
     }
 
     /**
-     * Message 4104 refreshes upload progress and 4105 starts the next file. The handler is built
+     * Message 4104 refreshes upload progress, 4105 starts the next file and 4100 (a failed upload)
+     * closes the loading dialog. The handler is built
      * in initWidget, so it runs on that thread's looper.
      */
     class MyHandler extends Handler {
@@ -739,6 +741,9 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                     break;
                 case 4105: //更新下一个图片继续上传
                     uploadNextPicture(mNewCropressImgs);
+                    break;
+                case 4100: //上传失败
+                    pd.dismiss();
                     break;
             }
         }

@@ -243,8 +243,8 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
             public void onFailure() {
                 LogUtil.e("阿里云 upload failed.");
                 serverpath = "";
-                // Message 4100 is not handled by MyHandler, so no further photo is uploaded after
-                // a failure.
+                // Message 4100 closes the loading dialog; no further photo is uploaded after a
+                // failure.
                 myHandler.sendEmptyMessage(4100);
             }
 
@@ -275,7 +275,8 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
     }
 
     /**
-     * Handles 4104 (progress) and 4105 (upload the next photo). Every other code is ignored.
+     * Handles 4104 (progress), 4105 (upload the next photo) and 4100 (a failed upload closes the
+     * loading dialog). Every other code is ignored.
      */
     class MyHandler extends Handler {
 
@@ -293,6 +294,9 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
                     break;
                 case 4105:
                     uploadNextPicture(mNewCropressImgs);
+                    break;
+                case 4100:
+                    pd.dismiss();
                     break;
 
                 default:

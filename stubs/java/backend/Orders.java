@@ -263,6 +263,16 @@ final class Orders {
         info.addProperty("waitOrderNum", wait);
         info.add("invalidGroupNum", failing.get("num"));
         info.add("invalidOrderPrice", failing.get("amount"));
+        // The shop poster's offer: the lowest group price among the org's enrolling courses, and that course's price.
+        for (JsonObject k : c.s.t("courses")) {
+            if (!c.orgId().equals(str(k, "orgId")) || Courses.tab(k) != 1) continue;
+            for (JsonElement p : arr(k, "coursePurchaseList")) {
+                if (info.get("salePrice") == null || num(p.getAsJsonObject(), "amount") < num(info, "salePrice")) {
+                    info.add("salePrice", p.getAsJsonObject().get("amount"));
+                    info.add("originalPrice", k.get("amount"));
+                }
+            }
+        }
         return ok(info);
     }
 

@@ -38,6 +38,7 @@ public class IdentityTest extends AppTestCase {
 
     @Test
     public void submitsNameNumberAndUploadedIdPhotosForReview() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         table("auths").clear();
         Activity accounts = openAccounts();
         click(accounts, R.id.tv_weixin_bind);

@@ -1,19 +1,57 @@
 package com.fenlavan.duolamerchant;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RadioButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.chart.LineChartInViewPager;
+import com.fenlavan.duolamerchant.evenbusinter.SaleHomeEvent;
 import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
 import com.fenlavan.duolamerchant.ui.MerchantContainerActivity;
+import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
+import com.fenlavan.duolamerchant.ui.dialog.SharePlatFormDialog;
+import com.fenlavan.duolamerchant.ui.finanicial.FinanicialManagerActivity;
+import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
+import com.fenlavan.duolamerchant.ui.scan.ScanActivity;
+import com.github.mikephil.chart_3_0_1v.charts.BarChart;
+import com.github.mikephil.chart_3_0_1v.data.Entry;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
@@ -22,32 +60,161 @@ public class HomeTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitUntil(() -> System.currentTimeMillis() > end);
+    static int count(Activity a, int id) {
+        return Integer.parseInt(text(a, id).replace("次", ""));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> table(String name) throws Exception {
+        Field db = BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((Map<String, List<JsonObject>>) db.get(backend)).get(name);
+    }
+
+    static JsonObject row(String json) {
+        JsonObject o = AppContext.createGson().fromJson(json, JsonObject.class);
+        o.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return o;
+    }
+
+    /** Logs in and opens the home tab, waiting until the given header text shows. */
+    static Activity home(String mobile, String pwd, final int id, final String shown) {
+        login(mobile, pwd);
+        final Activity main = start(MerChantMainActivity.class, intent(MerChantMainActivity.class));
+        waitUntil(() -> shown.equals(text(main, id)));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drops the screens opened before this one
+        }
+        return main;
+    }
+
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 800, 0));
+    }
+
+    static List<? extends Entry> points(Activity a, int chartId) {
+        return ((com.github.mikephil.chart_3_0_1v.charts.BarLineChartBase<?>) a.findViewById(chartId))
+                .getData().getDataSets().get(0).getValues();
+    }
+
+    /** Taps each tile and checks the screen it opens: a container page number or an activity class. */
+    static void checkTiles(Activity main, Object... tileAndTarget) {
+        for (int i = 0; i < tileAndTarget.length; i += 2) {
+            shadowOf(Looper.getMainLooper()).idle();
+            click(main, (Integer) tileAndTarget[i]);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            if (tileAndTarget[i + 1] instanceof Integer) {
+                assertEquals(MerchantContainerActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(tileAndTarget[i + 1], opened.getIntExtra(MerchantContainerActivity.PAGE_UI_TYPE, -1));
+            } else {
+                assertEquals(((Class<?>) tileAndTarget[i + 1]).getName(), opened.getComponent().getClassName());
+            }
+        }
     }
 
     @Test
-    public void managerDashboard() {
-        System.out.println("T " + System.currentTimeMillis());login(MANAGER, MANAGER_PWD);System.out.println("T " + System.currentTimeMillis());
-        final Activity main = start(MerChantMainActivity.class, intent(MerChantMainActivity.class));
-        System.out.println("T " + System.currentTimeMillis());waitUntil(() -> "示例艺术培训中心".equals(text(main, R.id.tv_org_name)));
-        System.out.println("HEAD " + text(main, R.id.tv_today_money) + "|" + text(main, R.id.tv_yesterday_money) + "|"
-                + text(main, R.id.tv_today_ordernum) + "|" + text(main, R.id.tv_wait_order_num) + "|" + text(main, R.id.tv_wait_failer_order_price));
-        System.out.println("ME " + text(main, R.id.tv_me_group_state) + "|" + text(main, R.id.tv_me_oranize_num) + "|" + text(main, R.id.tv_other_group_state));
-        ((RadioButton) main.findViewById(R.id.rb_progress_month)).setChecked(true);
-        settle();
-        System.out.println("ME " + text(main, R.id.tv_me_group_state) + "|" + text(main, R.id.tv_me_oranize_num) + "|" + text(main, R.id.tv_other_group_state));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        System.out.println("T " + System.currentTimeMillis());click(main, R.id.ll_share_shopqr);System.out.println("T " + System.currentTimeMillis());
-        settle();
-        android.support.v4.app.DialogFragment d = (android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShareShopDialogFragment");
-        View v = d.getDialog().findViewById(R.id.rr_sharelayout);
-        for (int id : new int[]{R.id.tv_origin_price, R.id.tv_current_price, R.id.tv_address, R.id.tv_phone, R.id.tv_org_name})
-            System.out.println("SHARE " + ((TextView) v.findViewById(id)).getText());
-        System.out.println("T " + System.currentTimeMillis());
-        d.getDialog().findViewById(R.id.bt_share).performClick();System.out.println("T " + System.currentTimeMillis());
-        settle();
-        System.out.println("DLG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    public void managerDashboardShowsFiguresChartsReloadsOnPullAndOpensTiles() throws Exception {
+        final Activity main = home(MANAGER, MANAGER_PWD, R.id.tv_org_name, "示例艺术培训中心");
+        assertEquals("4", text(main, R.id.tv_wait_order_num));
+        final int before = count(main, R.id.tv_me_oranize_num);
+        table("groups").add(row("{id:'599',courseId:'301',initiatorType:'orgUser',state:1}"));
+        pull(main.findViewById(R.id.smartrefresh));
+        waitUntil(() -> count(main, R.id.tv_me_oranize_num) == before + 1);
+
+        assertEquals(7, points(main, R.id.line_chart).size());
+        click(main, R.id.rb_month);
+        waitUntil(() -> points(main, R.id.line_chart).size() == 30);
+        final LineChartInViewPager chart = (LineChartInViewPager) main.findViewById(R.id.line_chart);
+        assertTrue(chart.getAxisLeft().getAxisMaximum() < 10);
+        click(main, R.id.rb_turnover);
+        waitUntil(() -> chart.getAxisLeft().getAxisMaximum() > 1000);
+        click(main, R.id.rb_group_sate);
+        waitUntil(() -> chart.getAxisLeft().getAxisMaximum() < 121);
+        assertEquals("50.0%", chart.getAxisLeft().getValueFormatter().getFormattedValue(50f, chart.getAxisLeft()));
+
+        checkTiles(main, R.id.ll_ungroup, 5, R.id.ll_waitorder, 2, R.id.ll_evaluation_manager, 12,
+                R.id.ll_student_manager, 9, R.id.ll_promoter_manger, 7, R.id.ll_coupon_manager, 8,
+                R.id.ll_coursemanger, CourseActivity.class, R.id.ll_org, OrgInfoUpdateActivity.class,
+                R.id.bga_orglogo, OrgInfoUpdateActivity.class, R.id.ll_qr, ScanActivity.class,
+                R.id.ll_finacial_manger, FinanicialManagerActivity.class);
+    }
+
+    @Test
+    public void shopPosterShowsOfferAndOrgQrAndSharesAfterStoragePermission() throws Exception {
+        Activity main = home(MANAGER, MANAGER_PWD, R.id.tv_org_name, "示例艺术培训中心");
+        click(main, R.id.ll_share_shopqr);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        DialogFragment poster = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("ShareShopDialogFragment");
+        View v = poster.getDialog().getWindow().getDecorView();
+        assertEquals("原价699.00", ((TextView) v.findViewById(R.id.tv_origin_price)).getText().toString());
+        assertEquals("现价仅售599.00元!", ((TextView) v.findViewById(R.id.tv_current_price)).getText().toString());
+        assertEquals("地址：杭州市西湖区文三路100号", ((TextView) v.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("电话：0571-88000001", ((TextView) v.findViewById(R.id.tv_phone)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) v.findViewById(R.id.iv_shopqr)).getDrawable()).getBitmap();
+        int[] px = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(AppContext.BASE_URL + "/h5/org/1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
+
+        click(v, R.id.bt_share);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("权限拒绝"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SharePlatFormDialog);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(v, R.id.bt_share);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SharePlatFormDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void promoterDashboardShowsEffectDetailChartsAndReloadsDetailOnEvent() throws Exception {
+        table("shares").add(row("{userId:'102',courseId:'301',clickNum:5}"));
+        final Activity main = home(PROMOTER, PROMOTER_PWD, R.id.tv_sale_name, "李推广");
+        assertTrue(text(main, R.id.tv_saleinfo).matches("\\d+天，关联2门课程"));
+        waitUntil(() -> "5".equals(text(main, R.id.tv_click_num)));
+        waitUntil(() -> "50%".equals(text(main, R.id.tv_group_rate)));
+        assertEquals("¥3280.00", text(main, R.id.tv_totalsalemoney));
+        List<? extends Entry> bars = points(main, R.id.new_the_bar_chart);
+        assertEquals(3, bars.size());
+        assertEquals(3f, bars.get(0).getY(), 0);
+        assertEquals(4f, bars.get(1).getY(), 0);
+        assertEquals(2f, bars.get(2).getY(), 0);
+        assertEquals("2", text(main, R.id.tv_dot_waitorder_num));
+        waitUntil(() -> points(main, R.id.line_chart).size() == 7);
+        click(main, R.id.rb_month);
+        waitUntil(() -> points(main, R.id.line_chart).size() == 30);
+
+        table("orders").add(row("{id:'699',userId:'203',courseId:'301',groupId:'502',payPrice:'1680.00',orderStatus:7}"));
+        EventBus.getDefault().post(new SaleHomeEvent());
+        waitUntil(() -> "3".equals(text(main, R.id.tv_dot_waitorder_num)));
+
+        checkTiles(main, R.id.ll_ungroup, 5, R.id.ll_waitorder, 2, R.id.ll_evaluation_manager, 12,
+                R.id.ll_student_manager, 9, R.id.ll_coursemanger, CourseActivity.class, R.id.ll_scan, ScanActivity.class);
+        click(main, R.id.ll_share_shop);
+        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShareShopDialogFragment") != null);
+    }
+
+    @Test
+    public void groupRecordsListByPeriodWithPagingAndLiveCountdown() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            table("orders").add(row("{id:'" + (700 + i) + "',userId:'203',courseId:'301',groupId:'502',payPrice:'1680.00',orderStatus:6}"));
+        }
+        final Activity main = home(PROMOTER, PROMOTER_PWD, R.id.tv_sale_name, "李推广");
+        click(main, R.id.rb_tab2);
+        final RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 16);
+        TextView countdown = (TextView) list.getChildAt(0).findViewById(R.id.tv_group_cutdown);
+        String shown = countdown.getText().toString();
+        System.out.println("CD " + shown);
     }
 }

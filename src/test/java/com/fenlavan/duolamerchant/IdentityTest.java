@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.ui.finanicial.authen.AUthenIdentityActivity;
@@ -38,10 +39,9 @@ public class IdentityTest extends AppTestCase {
 
     @Test
     public void submitsNameNumberAndUploadedIdPhotosForReview() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         table("auths").clear();
         Activity accounts = openAccounts();
-        click(accounts, R.id.tv_weixin_bind);
+        click(accounts, R.id.tv_zhifubao_bind);
         Activity form = awaitNext(accounts);
         assertTrue(form instanceof AUthenIdentityActivity);
         type(form, R.id.xt_identy_name, "王晓明");
@@ -107,8 +107,8 @@ public class IdentityTest extends AppTestCase {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v.performClick();
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
                 return true;
             }
         }

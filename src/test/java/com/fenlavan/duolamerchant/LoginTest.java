@@ -37,11 +37,13 @@ public class LoginTest extends AppTestCase {
         assertTrue(main.isFinishing());
         assertTrue(next(main) instanceof NewLoginActivity);
         shadowOf(login(MANAGER, MANAGER_PWD)).getNextStartedActivity();
-        AppContext.USER = null; // a restart: only the cached user is left
+        AppContext.USER = null; // a restart: only the cached user is left, the server setting starts afresh
+        AppContext.BASE_URL = "http://merchant.example";
         main = start(MerChantMainActivity.class, intent(MerChantMainActivity.class));
         assertFalse(main.isFinishing());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(MANAGER, AppContext.getMuser().getMobile());
+        assertEquals(System.getProperty("duola.base_url"), AppContext.BASE_URL);
     }
 
     @Test

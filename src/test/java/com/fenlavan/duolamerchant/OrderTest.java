@@ -153,4 +153,115 @@ public class OrderTest extends AppTestCase {
         waitRows(a, 1);
         assertEquals("603", ids(a).get(0));
     }
+
+    @Test
+    public void showsOrderDetailAndCopiesItsNumber() {
+        login(MANAGER, MANAGER_PWD);
+        MerChantMainActivity main = start(MerChantMainActivity.class, intent(MerChantMainActivity.class));
+        click(main, R.id.rb_tab2);
+        View root = frag(main, OrderMangerListFragment.class).getView();
+        waitRows(adapter(root), 12);
+        row(list(root), 0).performClick();
+        final Activity detail = next(main);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "DL20240001609".equals(((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString());
+            }
+        });
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_order_resultdes)).getText().toString());
+        assertEquals("天天+139****0006", ((TextView) detail.findViewById(R.id.tv_customer_name)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_pay_time).getVisibility());
+        click(detail, R.id.copy);
+        waitForToast("复制订单号成功");
+        ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("DL20240001609", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static ScanActivity scan(String code) {
+        ScanActivity scan = start(ScanActivity.class, intent(ScanActivity.class));
+        ((ZXingView) scan.findViewById(R.id.zxingview)).onScanResult(code);
+        return scan;
+    }
+
+    @Test
+    public void writesOffAnOrderByItsScannedCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        login(MANAGER, MANAGER_PWD);
+        final ScanActivity scan = scan("order_K7M2P9Q4");
+        waitForToast("上课码核销成功");
+        assertTrue(scan.isFinishing());
+        scan("order_K7M2P9Q4");
+        waitForToast("该上课码已核销");
+        ScanActivity other = scan("http://example.com/x");
+        waitForToast("其它信息http://example.com/x");
+        assertTrue(other.isFinishing());
+    }
+
+    private final List<Object> events = new ArrayList<>();
+
+    public void onEventMainThread(OrderMangerEvent e) {
+        events.add(e);
+    }
+
+    public void onEventMainThread(SaleHomeEvent e) {
+        events.add(e);
+    }
+
+    @Test
+    public void listsWaitingOrdersRefundsOneAndCallsABuyer() {
+        login(MANAGER, MANAGER_PWD);
+        Activity page = container(2, null);
+        RecyclerView rv = list(page.findViewById(R.id.fl_container));
+        BaseQuickAdapter a = (BaseQuickAdapter) rv.getAdapter();
+        waitRows(a, 4);
+        assertEquals(Arrays.asList("610", "611", "604", "603"), ids(a));
+        assertEquals("139****0002", ((TextView) row(rv, 0).findViewById(R.id.tv_customer_name)).getText().toString());
+        // call the buyer: confirm, then the dialler
+        row(rv, 0).findViewById(R.id.tv_contact).performClick();
+        clickText(latestDialog(), "呼叫");
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getData().toString());
+        // refund: reasons from the server, none chosen, then one chosen
+        EventBus.getDefault().register(this);
+        row(rv, 0).findViewById(R.id.tv_changeev).performClick();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        final RecyclerView reasons = (RecyclerView) dialog.findViewById(R.id.rv_list);
+        waitRows((BaseQuickAdapter) reasons.getAdapter(), 4);
+        click(dialog.getWindow().getDecorView(), R.id.bt_sure);
+        waitForToast("请选择退款原因");
+        row(reasons, 1).performClick();
+        click(dialog.getWindow().getDecorView(), R.id.bt_sure);
+        waitForToast("退款成功");
+        waitRows(a, 3);
+        EventBus.getDefault().unregister(this);
+        assertEquals(Arrays.asList("611", "604", "603"), ids(a));
+        assertEquals(2, events.size());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void showsFailingGroupsAndSharesOne() throws Exception {
+        login(MANAGER, MANAGER_PWD);
+        final Activity page = container(5, null);
+        RecyclerView rv = list(page.findViewById(R.id.fl_container));
+        waitRows((BaseQuickAdapter) rv.getAdapter(), 1);
+        assertEquals("共有1个即将失败的团，合计1780.00元",
+                ((TextView) page.findViewById(R.id.tv_group_property)).getText().toString());
+        row(rv, 1).findViewById(R.id.tv_share).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof OrderPinSharePeopleDialog
+                        && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        assertEquals("还差1人，赶快邀请好友来拼单吧", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_wait_share_people)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        // the course has no seats left any more
+        setBackendRow("courses", "301", "quota", "0");
+        row(rv, 1).findViewById(R.id.tv_share).performClick();
+        waitForToast("分享参团名额不足");
+    }
 }

@@ -56,6 +56,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     protected boolean isLoadAllfinish;
     protected StringCallback mStringCallback;
 
+    private boolean isLoadingMore;
     private boolean isHasCacheData;
     private boolean isInitCache;
 
@@ -100,7 +101,9 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                 // The page number and TYPE_LOAD must be set before initData builds the callback
                 // for the request.
                 onLoadMore(refreshlayout);
+                isLoadingMore = true;
                 initData();
+                isLoadingMore = false;
             }
 
             @Override
@@ -126,6 +129,12 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        // Any load but a load-more (a new keyword, filter, period or an event) starts again
+        // from page 1 and replaces the rows. A page not yet shown (a keyword set before it is
+        // added) has no refresh layout and starts from page 1 anyway.
+        if (!isLoadingMore && mSmartrefresh != null) {
+            onBeginRefresh(mSmartrefresh);
+        }
 
         // This only builds mStringCallback; no request is sent here.
         mStringCallback = new StringCallback() {

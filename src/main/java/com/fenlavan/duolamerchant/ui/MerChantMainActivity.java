@@ -42,6 +42,8 @@ public class MerChantMainActivity extends BaseActivity implements RadioGroup.OnC
             finish();
             return;
         }
+        // The cached session belongs to the server it logged in to (LoginPresenter keeps it in appUrl).
+        AppContext.BASE_URL = user.getAppUrl();
         // Pairs with deleteAlias on logout, so pushes reach this user.
         UmenUtls.addAlias(user.getMobile(), user.getUserType());
         if (AppContext.isMangagerRole()) {

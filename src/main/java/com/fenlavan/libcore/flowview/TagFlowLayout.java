@@ -1,8 +1,11 @@
 package com.fenlavan.libcore.flowview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.fenlavan.libcore.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -10,17 +13,21 @@ import java.util.Set;
 /**
  * A FlowLayout of tags from a TagAdapter; tapping a tag selects or deselects it. A selected tag
  * view is setSelected(true), so its selector draws it with state_selected. With a max select
- * count of 1 a tap moves the selection; with a higher count taps past the limit are ignored.
+ * count (XML max_select, or setMaxSelectCount) of 1 a tap moves the selection; with a higher
+ * count taps past the limit are ignored.
  */
 public class TagFlowLayout extends FlowLayout {
 
     private TagAdapter mAdapter;
-    private int mMaxSelectCount = -1;
+    private int mMaxSelectCount;
     private final Set<Integer> mSelected = new HashSet<>();
     private OnSelectListener mOnSelectListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+        mMaxSelectCount = a.getInt(R.styleable.TagFlowLayout_max_select, -1);
+        a.recycle();
     }
 
     public void setAdapter(TagAdapter adapter) {

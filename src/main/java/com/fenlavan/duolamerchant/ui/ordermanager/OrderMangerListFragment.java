@@ -62,8 +62,7 @@ public class OrderMangerListFragment extends BaseListFragment<Order> {
 
     // 接收EventBus传递过来的消息
     public void onEventMainThread(OrderMangerEvent event) {
-        // Reloads the current page with the current keyword and filter. mIndexNum is not reset
-        // here.
+        // Reloads from page 1 with the current keyword and filter.
         initData();
 
     }
@@ -283,8 +282,8 @@ public class OrderMangerListFragment extends BaseListFragment<Order> {
     public void resetState() {
         // 置空状态
         orderStatus = "";
-        // The text in mXEditText and mIndexNum are left as they are. Only the request fields and
-        // the button label reset.
+        // The text in mXEditText is left as it is. Only the request fields and the button label
+        // reset.
         orderOther = "";
         // 清空关键字
         mKeyWords = "";

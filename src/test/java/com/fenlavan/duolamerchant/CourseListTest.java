@@ -1,0 +1,202 @@
+package com.fenlavan.duolamerchant;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
+import com.fenlavan.duolamerchant.ui.coursemanager.ui.search.CourseSearchActivity;
+import com.fenlavan.duolamerchant.ui.dialog.ShareImgDialog;
+import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
+import com.fenlavan.libcore.duolaapp.CourseInfo;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CourseListTest extends CourseTestCase {
+    private static final int[] ACTIONS = {R.id.tv_see_detail_action, R.id.tv_middle_editaction,
+            R.id.tv_middle_vaiable_action, R.id.tv_right_vaiable_action, R.id.iv_course_state};
+
+    /** Each row as "name: its visible buttons", the badge as "*". */
+    static List<String> rows(RecyclerView rv) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            StringBuilder s = new StringBuilder(text(row, R.id.tv_coursename2) + ":");
+            for (int id : ACTIONS) {
+                if (row.findViewById(id).getVisibility() == View.VISIBLE) s.append(id == R.id.iv_course_state ? " *" : " " + text(row, id));
+            }
+            rows.add(s.toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void listsCoursesByStateWithEachTabsButtons() {
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bt_add_course).getVisibility());
+        assertEquals(4, ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount());
+        String sale = ": 查看详情 下架 发起拼课";
+        assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)).toString());
+        assertEquals("[创意素描周末班: 查看详情 下架]", rows(tab(a, 1)).toString());
+        assertEquals("[少儿街舞基础班: 查看详情 下架]", rows(tab(a, 2)).toString());
+        assertEquals("[少儿国画: 编辑 删除 上架 *, 吉他入门: 查看详情 编辑 删除 上架 *]", rows(tab(a, 3)).toString());
+
+        AppContext.USER = null;
+        a = courses(PROMOTER, PROMOTER_PWD);
+        assertEquals(View.GONE, a.findViewById(R.id.bt_add_course).getVisibility());
+        assertEquals(3, ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals("[周末农场亲子游: 查看详情 发起拼课, 亲子游泳体验课: 查看详情 发起拼课, 少儿钢琴启蒙班: 查看详情 发起拼课]",
+                rows(tab(a, 0)).toString());
+        assertEquals("[少儿街舞基础班: 查看详情]", rows(tab(a, 2)).toString());
+    }
+
+    @Test
+    public void searchesCoursesAndSearchesAgainFromHistory() {
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        click(a, R.id.ll_search);
+        final CourseSearchActivity search = (CourseSearchActivity) next(a);
+        type(search, R.id.et_keycontent, "吉他");
+        frame();
+        type(search, R.id.et_keycontent, "钢琴");
+        final RecyclerView found = list(search.findViewById(R.id.ll_linecontainer));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return names(found).size() == 1;
+            }
+        });
+        assertEquals("[少儿钢琴启蒙班]", names(found).toString());
+
+        type(search, R.id.et_keycontent, "");
+        frame();
+        RecyclerView history = list(search.findViewById(R.id.ll_linecontainer));
+        assertEquals(1, history.getChildCount());
+        row(history, "钢琴").performClick();
+        frame();
+        assertEquals("钢琴", text(search, R.id.et_keycontent));
+        final RecyclerView again = list(search.findViewById(R.id.ll_linecontainer));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return names(again).equals(java.util.Arrays.asList("少儿钢琴启蒙班"));
+            }
+        });
+    }
+
+    @Test
+    public void pullsACourseOffSale() throws Exception {
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        RecyclerView onSale = tab(a, 0);
+        tapAction(onSale, "少儿钢琴启蒙班", "下架");
+        answer("取消");
+        tapAction(onSale, "少儿钢琴启蒙班", "下架");
+        answer("确定");
+        waitForToast("下架成功");
+        assertEquals(3, course("301").get("state").getAsInt());
+        assertEquals("[周末农场亲子游, 亲子游泳体验课]", names(onSale).toString());
+        assertTrue(names(tab(a, 3)).contains("少儿钢琴启蒙班"));
+    }
+
+    @Test
+    public void putsACourseOnSaleOnlyWithALicence() throws Exception {
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        RecyclerView off = tab(a, 3);
+        JsonObject org = table("orgs").get(0);
+        org.addProperty("isPermit", 0);
+        tapAction(off, "吉他入门", "上架");
+        answer("确定");
+        waitForToast("营业执照认证正在审核中，请耐心等候!");
+        org.addProperty("isPermit", 2);
+        tapAction(off, "吉他入门", "上架");
+        answer("确定");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return find(dialog(), "营业执照认证未通过审核，请\n重新提交认证!") != null;
+            }
+        });
+        answer("去认证");
+        assertTrue(next(a) instanceof OrgInfoUpdateActivity);
+        assertEquals(3, course("307").get("state").getAsInt());
+
+        org.addProperty("isPermit", 1);
+        tapAction(off, "吉他入门", "上架");
+        answer("确定");
+        waitForToast("上架成功");
+        assertEquals(0, course("307").get("state").getAsInt());
+        assertEquals("[少儿国画]", names(off).toString());
+    }
+
+    @Test
+    public void deletesACourse() throws Exception {
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        RecyclerView off = tab(a, 3);
+        tapAction(off, "吉他入门", "删除");
+        answer("确定");
+        waitForToast("课程已有订单，不能删除");
+        tapAction(off, "少儿国画", "删除");
+        answer("确定");
+        waitForToast("删除成功");
+        assertNull(course("306"));
+        assertEquals("[吉他入门]", names(off).toString());
+    }
+
+    @Test
+    public void startsAGroupPurchaseAndSharesIt() throws Exception {
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        RecyclerView onSale = tab(a, 0);
+        tapAction(onSale, "亲子游泳体验课", "发起拼课");
+        assertEquals("0元体验课不能发起拼课活动", ShadowToast.getTextOfLatestToast());
+
+        int groups = table("groups").size();
+        startGroup(onSale, R.id.ll_weixin);
+        waitForToast("分享失败没有安装应用 com.tencent.mm");
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        weixin.applicationInfo = new ApplicationInfo();
+        weixin.applicationInfo.packageName = weixin.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        startGroup(onSale, R.id.ll_friend);
+        waitForToast("分享成功");
+        JsonObject group = table("groups").get(table("groups").size() - 1);
+        assertEquals(groups + 2, table("groups").size());
+        assertEquals("301", group.get("courseId").getAsString());
+        assertEquals(2, group.get("purchaseNum").getAsInt());
+
+        ShadowToast.reset();
+        startGroup(onSale, R.id.ll_thumpic);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof ShareImgDialog;
+            }
+        });
+        click(dialog(), R.id.bt_share);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 发起拼课 on the piano course with its 2-person tier and the platform; confirm stays off until both are chosen. */
+    private static void startGroup(RecyclerView onSale, int platform) {
+        tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
+        View d = dialog();
+        clickText(d, "2人拼¥1780.00");
+        assertFalse(d.findViewById(R.id.btn_sure).isEnabled());
+        click(d, platform);
+        assertTrue(d.findViewById(R.id.btn_sure).isEnabled());
+        click(d, R.id.btn_sure);
+    }
+}

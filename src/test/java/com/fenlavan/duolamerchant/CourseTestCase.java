@@ -1,0 +1,196 @@
+package com.fenlavan.duolamerchant;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
+import com.fenlavan.libcore.duolaapp.CourseInfo;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the course tests do on screen: rows, dialogs, pickers, taps; and a look at the backend's state. */
+abstract class CourseTestCase extends AppTestCase {
+
+    /** The list of a course tab once its page has loaded. */
+    static RecyclerView tab(CourseActivity a, int index) {
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(index);
+        frame();
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
+        final RecyclerView rv = list(f.getView());
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !((BaseQuickAdapter) rv.getAdapter()).getData().isEmpty();
+            }
+        });
+        return laidOut(rv);
+    }
+
+    static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) names.add(((CourseInfo) o).getCourseName());
+        return names;
+    }
+
+    static CourseActivity courses(String mobile, String pwd) {
+        login(mobile, pwd);
+        return start(CourseActivity.class, intent(CourseActivity.class));
+    }
+
+    static void tapAction(RecyclerView rv, String course, String action) {
+        clickText(row(rv, course), action);
+    }
+
+    /** Lets the views lay out, as the next frames of a device would. */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        frame();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 20000);
+        return rv;
+    }
+
+    static RecyclerView list(View root) {
+        return laidOut((RecyclerView) root.findViewById(R.id.recyclerview));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) fail("no view shows " + text);
+        v.performClick();
+    }
+
+    /** The row of the list that shows the text. */
+    static View row(RecyclerView rv, String text) {
+        laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the button or list row of the dialog on top. */
+    static void answer(String text) {
+        RecyclerView rv = (RecyclerView) dialog().findViewById(R.id.recyclerview);
+        if (rv != null) row(rv, text).performClick();
+        else clickText(dialog(), text);
+    }
+
+    /** Turns the wheels of the picker on top to the values, then confirms. */
+    static void pick(int... values) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog(), wheels);
+        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void collect(View v, List<NumberPicker> wheels) {
+        if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), wheels);
+        }
+    }
+
+    /** A finger tap on the row at index, for lists that read touches. */
+    static void tap(RecyclerView rv, int index) {
+        View child = laidOut(rv).getChildAt(index);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The activity the given one starts, once the network answer that starts it has arrived. */
+    static Activity awaitNext(final Activity from) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return next(from);
+    }
+
+    /** Hands the result the finished child set back to the screen that started it. */
+    static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static void waitFor(final Activity a, final int id, final String text) {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(text(a, id));
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) throw e;
+            }
+        }
+    }
+
+    static List<JsonObject> table(String name) throws Exception {
+        return CourseTestCase.<Map<String, List<JsonObject>>>field(backend, "db").get(name);
+    }
+
+    static JsonObject course(String id) throws Exception {
+        for (JsonObject k : table("courses")) if (id.equals(k.get("id").getAsString())) return k;
+        return null;
+    }
+}

@@ -104,8 +104,8 @@ public class HomeTest extends AppTestCase {
     /** Taps each tile and checks the screen it opens: a container page number or an activity class. */
     static void checkTiles(Activity main, Object... tileAndTarget) {
         for (int i = 0; i < tileAndTarget.length; i += 2) {
-            shadowOf(Looper.getMainLooper()).idle();
             click(main, (Integer) tileAndTarget[i]);
+            shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debounce end
             Intent opened = shadowOf(main).getNextStartedActivity();
             if (tileAndTarget[i + 1] instanceof Integer) {
                 assertEquals(MerchantContainerActivity.class.getName(), opened.getComponent().getClassName());

@@ -19,16 +19,22 @@ import okio.Source;
 
 /**
  * Uploads a local file to object storage with a path-style PUT to
- * {duola.oss_endpoint}/duola/{objectKey}. The callbacks arrive on a background thread.
+ * {duola.oss_endpoint}/duola/{objectKey}. The callbacks arrive on the activity's main thread, so
+ * a callback set right after uploadToOSS still gets them.
  */
 public class MyOSSUtil {
 
     private static final String BUCKET = "duola";
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final int DONE = 0;
+    private static final int FAILED = 1;
+    private static final int PROGRESS = 2;
 
+    private final Activity mActivity;
     private volatile UploadCallBack mCallBack;
 
     public MyOSSUtil(Activity activity) {
+        mActivity = activity;
     }
 
     public void setCallBack(UploadCallBack callBack) {
@@ -44,20 +50,31 @@ public class MyOSSUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                if (mCallBack != null) {
-                    mCallBack.onFailure();
-                }
+                report(FAILED, 0, 0);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 response.close();
-                if (mCallBack != null) {
-                    if (response.isSuccessful()) {
-                        mCallBack.onSuccess();
-                    } else {
-                        mCallBack.onFailure();
-                    }
+                report(response.isSuccessful() ? DONE : FAILED, 0, 0);
+            }
+        });
+    }
+
+    private void report(final int what, final long currentSize, final long totalSize) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                UploadCallBack callBack = mCallBack;
+                if (callBack == null) {
+                    return;
+                }
+                if (what == DONE) {
+                    callBack.onSuccess();
+                } else if (what == FAILED) {
+                    callBack.onFailure();
+                } else {
+                    callBack.onProgress(currentSize, totalSize);
                 }
             }
         });
@@ -92,9 +109,7 @@ public class MyOSSUtil {
                 while ((read = source.read(sink.buffer(), 8192)) != -1) {
                     sink.flush();
                     sent += read;
-                    if (mCallBack != null) {
-                        mCallBack.onProgress(sent, total);
-                    }
+                    report(PROGRESS, sent, total);
                 }
             }
         }

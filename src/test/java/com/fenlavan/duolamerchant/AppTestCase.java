@@ -6,13 +6,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.fenlavan.duolamerchant.ui.login.NewLoginActivity;
@@ -30,6 +34,7 @@ public abstract class AppTestCase {
     public static final String PROMOTER = "13800000002";
     public static final String PROMOTER_PWD = "sale123";
     protected static BackendServer backend;
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     @Before
     public void startBackend() {
@@ -82,7 +87,22 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes the screens a test opened, so that they don't hear the next test's events. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /** The activity that the given one started last, set up as the system would. */
@@ -102,12 +122,14 @@ public abstract class AppTestCase {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Taps a view; the looper then runs once, as it does after a real tap (ButterKnife waits for it). */
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        click(a.getWindow().getDecorView(), id);
     }
 
     protected static Intent intent(Class<?> cls) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -65,8 +66,11 @@ public class CourseEditTest extends CourseTestCase {
         ((android.widget.TextView) row(tiers, tier).findViewById(R.id.edit_money)).setText(price);
     }
 
+    /** A picture in the phone's album. */
     static File photo(String name) throws Exception {
-        File f = File.createTempFile(name, ".jpg");
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        File f = new File(dir, name + System.nanoTime() + ".jpg");
         Files.write(f.toPath(), (name + System.nanoTime()).getBytes("UTF-8"));
         return f;
     }
@@ -231,7 +235,9 @@ public class CourseEditTest extends CourseTestCase {
 
     @Test
     public void previewsACourseFromStepThreeAndPutsItOnSale() throws Exception {
+        course("307").add("courseImagesArry", JsonParser.parseString("[\"http://img.example/duola/guitar.jpg\"]"));
         CourseStepThreeActivity three = (CourseStepThreeActivity) editFromList("吉他入门");
+        assertTrue(view(three, R.id.tv_preview_action).isEnabled());
         click(three, R.id.tv_preview_action);
         MCourseDetailActivity preview = (MCourseDetailActivity) awaitNext(three);
         waitFor(preview, R.id.tv_coursename, "吉他入门");
@@ -246,7 +252,7 @@ public class CourseEditTest extends CourseTestCase {
 
     @Test
     public void previewWithoutChangesOpensTheSavedCourse() {
-        login(MANAGER, MANAGER_PWD);
+        signIn(MANAGER, MANAGER_PWD);
         CourseBaseInfo saved = new CourseBaseInfo();
         saved.tgCourseId = "307";
         saved.mainImage = "http://img.example/duola/guitar.jpg";
@@ -255,6 +261,7 @@ public class CourseEditTest extends CourseTestCase {
         saved.isEdit = true;
         saved.saveOrPullOn = "1";
         Activity three = start(CourseStepThreeActivity.class, intent(CourseStepThreeActivity.class).putExtra("courserequestinfo", saved));
+        assertTrue(view(three, R.id.tv_preview_action).isEnabled());
         click(three, R.id.tv_preview_action);
         Activity preview = next(three);
         waitFor(preview, R.id.tv_coursename, "吉他入门");
@@ -299,7 +306,7 @@ public class CourseEditTest extends CourseTestCase {
         tapAction(off, "吉他入门", "编辑");
         Activity three = awaitNext(a);
         assertTrue(three instanceof CourseStepThreeActivity);
-        assertTrue(view(three, R.id.tv_publish_action).isClickable());
+        assertEquals(View.GONE, view(three, R.id.imgs_add).getVisibility());
     }
 
     @Test
@@ -321,7 +328,7 @@ public class CourseEditTest extends CourseTestCase {
 
     @Test
     public void failedUploadsCloseTheLoadingDialog() throws Exception {
-        login(MANAGER, MANAGER_PWD);
+        signIn(MANAGER, MANAGER_PWD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         String oss = System.getProperty("duola.oss_endpoint");
         System.setProperty("duola.oss_endpoint", "http://127.0.0.1:1");

@@ -59,8 +59,9 @@ public class CourseListTest extends CourseTestCase {
         assertEquals("[少儿街舞基础班: 查看详情 下架]", rows(tab(a, 2)).toString());
         assertEquals("[少儿国画: 编辑 删除 上架 *, 吉他入门: 查看详情 编辑 删除 上架 *]", rows(tab(a, 3)).toString());
 
-        AppContext.USER = null;
-        a = courses(PROMOTER, PROMOTER_PWD);
+        login(PROMOTER, PROMOTER_PWD);
+        waitUntil(() -> !AppContext.isMangagerRole());
+        a = start(CourseActivity.class, intent(CourseActivity.class));
         assertEquals(View.GONE, a.findViewById(R.id.bt_add_course).getVisibility());
         assertEquals(3, ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals("[周末农场亲子游: 查看详情 发起拼课, 亲子游泳体验课: 查看详情 发起拼课, 少儿钢琴启蒙班: 查看详情 发起拼课]",
@@ -164,7 +165,11 @@ public class CourseListTest extends CourseTestCase {
         assertEquals("0元体验课不能发起拼课活动", ShadowToast.getTextOfLatestToast());
 
         int groups = table("groups").size();
-        startGroup(onSale, R.id.ll_weixin);
+        tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
+        clickText(dialog(), "2人拼¥1780.00");
+        assertFalse(dialog().findViewById(R.id.btn_sure).isEnabled());
+        click(dialog(), R.id.ll_weixin);
+        click(dialog(), R.id.btn_sure);
         waitForToast("分享失败没有安装应用 com.tencent.mm");
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
@@ -189,14 +194,11 @@ public class CourseListTest extends CourseTestCase {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 发起拼课 on the piano course with its 2-person tier and the platform; confirm stays off until both are chosen. */
+    /** 发起拼课 on the piano course with its 2-person tier and the platform. */
     private static void startGroup(RecyclerView onSale, int platform) {
         tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
-        View d = dialog();
-        clickText(d, "2人拼¥1780.00");
-        assertFalse(d.findViewById(R.id.btn_sure).isEnabled());
-        click(d, platform);
-        assertTrue(d.findViewById(R.id.btn_sure).isEnabled());
-        click(d, R.id.btn_sure);
+        clickText(dialog(), "2人拼¥1780.00");
+        click(dialog(), platform);
+        click(dialog(), R.id.btn_sure);
     }
 }

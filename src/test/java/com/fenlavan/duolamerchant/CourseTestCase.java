@@ -20,6 +20,7 @@ import com.fenlavan.libcore.duolaapp.CourseInfo;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -57,12 +58,37 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     static CourseActivity courses(String mobile, String pwd) {
-        login(mobile, pwd);
+        signIn(mobile, pwd);
         return start(CourseActivity.class, intent(CourseActivity.class));
+    }
+
+    /** Logs in and forgets the home screen the login screen opened. */
+    static void signIn(String mobile, String pwd) {
+        shadowOf(login(mobile, pwd)).clearNextStartedActivities();
+    }
+
+    /** Waits for the toast; on a time-out tells which toast showed instead. */
+    protected static void waitForToast(String text) {
+        try {
+            AppTestCase.waitForToast(text);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but was " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     static void tapAction(RecyclerView rv, String course, String action) {
         clickText(row(rv, course), action);
+    }
+
+    /** A tap, then the main thread runs what it posted (ButterKnife takes a second tap only after that). */
+    protected static void click(Activity a, int id) {
+        AppTestCase.click(a, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View root, int id) {
+        AppTestCase.click(root, id);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the views lay out, as the next frames of a device would. */
@@ -103,6 +129,7 @@ abstract class CourseTestCase extends AppTestCase {
         View v = find(root, text);
         if (v == null) fail("no view shows " + text);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of the list that shows the text. */
@@ -131,6 +158,7 @@ abstract class CourseTestCase extends AppTestCase {
         collect(dialog(), wheels);
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collect(View v, List<NumberPicker> wheels) {
@@ -151,11 +179,11 @@ abstract class CourseTestCase extends AppTestCase {
 
     /** The activity the given one starts, once the network answer that starts it has arrived. */
     static Activity awaitNext(final Activity from) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
+        try {
+            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no screen opened; last toast " + ShadowToast.getTextOfLatestToast());
+        }
         return next(from);
     }
 

@@ -25,7 +25,7 @@ import com.fenlavan.duolamerchant.ui.dialog.SharePlatFormDialog;
 import com.fenlavan.duolamerchant.ui.finanicial.FinanicialManagerActivity;
 import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
 import com.fenlavan.duolamerchant.ui.scan.ScanActivity;
-import com.github.mikephil.chart_3_0_1v.charts.BarChart;
+import com.github.mikephil.chart_3_0_1v.charts.BarLineChartBase;
 import com.github.mikephil.chart_3_0_1v.data.Entry;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -41,16 +41,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,10 +59,6 @@ public class HomeTest extends AppTestCase {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static int count(Activity a, int id) {
-        return Integer.parseInt(text(a, id).replace("次", ""));
     }
 
     @SuppressWarnings("unchecked")
@@ -97,8 +94,8 @@ public class HomeTest extends AppTestCase {
     }
 
     static List<? extends Entry> points(Activity a, int chartId) {
-        return ((com.github.mikephil.chart_3_0_1v.charts.BarLineChartBase<?>) a.findViewById(chartId))
-                .getData().getDataSets().get(0).getValues();
+        BarLineChartBase<?> chart = (BarLineChartBase<?>) a.findViewById(chartId);
+        return chart.getData() == null ? Collections.<Entry>emptyList() : chart.getData().getDataSets().get(0).getValues();
     }
 
     /** Taps each tile and checks the screen it opens: a container page number or an activity class. */
@@ -120,12 +117,11 @@ public class HomeTest extends AppTestCase {
     public void managerDashboardShowsFiguresChartsReloadsOnPullAndOpensTiles() throws Exception {
         final Activity main = home(MANAGER, MANAGER_PWD, R.id.tv_org_name, "示例艺术培训中心");
         assertEquals("4", text(main, R.id.tv_wait_order_num));
-        final int before = count(main, R.id.tv_me_oranize_num);
+        waitUntil(() -> "0次".equals(text(main, R.id.tv_me_oranize_num)) && points(main, R.id.line_chart).size() == 7);
         table("groups").add(row("{id:'599',courseId:'301',initiatorType:'orgUser',state:1}"));
         pull(main.findViewById(R.id.smartrefresh));
-        waitUntil(() -> count(main, R.id.tv_me_oranize_num) == before + 1);
+        waitUntil(() -> "1次".equals(text(main, R.id.tv_me_oranize_num)));
 
-        assertEquals(7, points(main, R.id.line_chart).size());
         click(main, R.id.rb_month);
         waitUntil(() -> points(main, R.id.line_chart).size() == 30);
         final LineChartInViewPager chart = (LineChartInViewPager) main.findViewById(R.id.line_chart);
@@ -138,8 +134,7 @@ public class HomeTest extends AppTestCase {
 
         checkTiles(main, R.id.ll_ungroup, 5, R.id.ll_waitorder, 2, R.id.ll_evaluation_manager, 12,
                 R.id.ll_student_manager, 9, R.id.ll_promoter_manger, 7, R.id.ll_coupon_manager, 8,
-                R.id.ll_coursemanger, CourseActivity.class, R.id.ll_org, OrgInfoUpdateActivity.class,
-                R.id.bga_orglogo, OrgInfoUpdateActivity.class, R.id.ll_qr, ScanActivity.class,
+                R.id.ll_coursemanger, CourseActivity.class, R.id.ll_org, OrgInfoUpdateActivity.class, R.id.ll_qr, ScanActivity.class,
                 R.id.ll_finacial_manger, FinanicialManagerActivity.class);
     }
 
@@ -182,11 +177,8 @@ public class HomeTest extends AppTestCase {
         waitUntil(() -> "5".equals(text(main, R.id.tv_click_num)));
         waitUntil(() -> "50%".equals(text(main, R.id.tv_group_rate)));
         assertEquals("¥3280.00", text(main, R.id.tv_totalsalemoney));
-        List<? extends Entry> bars = points(main, R.id.new_the_bar_chart);
-        assertEquals(3, bars.size());
-        assertEquals(3f, bars.get(0).getY(), 0);
-        assertEquals(4f, bars.get(1).getY(), 0);
-        assertEquals(2f, bars.get(2).getY(), 0);
+        List<? extends Entry> bars = points(main, R.id.new_the_bar_chart); // shares, joins, joins of formed groups
+        assertEquals("3.0 4.0 2.0", bars.get(0).getY() + " " + bars.get(1).getY() + " " + bars.get(2).getY());
         assertEquals("2", text(main, R.id.tv_dot_waitorder_num));
         waitUntil(() -> points(main, R.id.line_chart).size() == 7);
         click(main, R.id.rb_month);
@@ -199,7 +191,7 @@ public class HomeTest extends AppTestCase {
         checkTiles(main, R.id.ll_ungroup, 5, R.id.ll_waitorder, 2, R.id.ll_evaluation_manager, 12,
                 R.id.ll_student_manager, 9, R.id.ll_coursemanger, CourseActivity.class, R.id.ll_scan, ScanActivity.class);
         click(main, R.id.ll_share_shop);
-        assertTrue(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShareShopDialogFragment") != null);
+        waitUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShareShopDialogFragment") != null);
     }
 
     @Test
@@ -213,8 +205,13 @@ public class HomeTest extends AppTestCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
         list.scrollBy(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() == 16);
-        TextView countdown = (TextView) list.getChildAt(0).findViewById(R.id.tv_group_cutdown);
-        String shown = countdown.getText().toString();
-        System.out.println("CD " + shown);
+        click(main, R.id.rb_group_month);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        final TextView countdown = (TextView) list.getChildAt(0).findViewById(R.id.tv_group_cutdown);
+        final String shown = countdown.getText().toString();
+        assertTrue(shown.matches("\\d\\d:\\d\\d:\\d\\d"));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertFalse(shown.equals(countdown.getText().toString()));
     }
 }

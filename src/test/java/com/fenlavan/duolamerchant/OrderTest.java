@@ -18,7 +18,6 @@ import com.fenlavan.duolamerchant.evenbusinter.OrderMangerEvent;
 import com.fenlavan.duolamerchant.evenbusinter.SaleHomeEvent;
 import com.fenlavan.duolamerchant.improve.BaseListFragment;
 import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
-import com.fenlavan.duolamerchant.ui.MerchantContainerActivity;
 import com.fenlavan.duolamerchant.ui.UIHleper;
 import com.fenlavan.duolamerchant.ui.dialog.OrderPinSharePeopleDialog;
 import com.fenlavan.duolamerchant.ui.ordermanager.OrderMangerListFragment;
@@ -29,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlavan.duolamerchant.chart.entry.YoyListEntity;
+import com.fenlavan.duolamerchant.ui.MyLineChartFrgView;
 import com.fenlavan.duolamerchant.ui.promoter.PromoterAddActivity;
 import com.fenlavan.duolamerchant.ui.promoter.PromoterDetailActivity;
 import com.fenlavan.libcore.loadview.LoadingLayout;
@@ -84,6 +86,17 @@ public class PromoterTest extends AppTestCase {
         PromoterDetailActivity d = detail();
         assertEquals("50%", text(d.getWindow().getDecorView(), R.id.tv_group_rate));
         assertEquals("3280.00", text(d.getWindow().getDecorView(), R.id.tv_totalsalemoney));
+        // the chart: group starts and shares, by day over the last 30 days
+        final MyLineChartFrgView chart = (MyLineChartFrgView) OrderTest.frag(d, MyLineChartFrgView.class);
+        click(d, R.id.rb_month);
+        click(d, R.id.rb_group_sate);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                float sum = 0;
+                for (YoyListEntity e : chart.yoyList) sum += Float.parseFloat(e.getAmount());
+                return chart.yoyList.size() == 30 && sum == 2;
+            }
+        });
         // this month's group orders: those 1, 2, 3 and 8 days ago that fall in it
         int dom = Calendar.getInstance().get(Calendar.DAY_OF_MONTH), n = 0;
         for (int k : new int[]{1, 2, 3, 8}) if (k < dom) n++;

@@ -11,7 +11,6 @@ import com.fenlavan.duolamerchant.ui.courseevalue.bean.EvaluateManager;
 import com.fenlavan.libcore.flowview.TagFlowLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +21,7 @@ import static com.fenlavan.duolamerchant.OrderTest.list;
 import static com.fenlavan.duolamerchant.OrderTest.row;
 import static com.fenlavan.duolamerchant.OrderTest.waitRows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 public class StudentEvaluationTest extends AppTestCase {
 
@@ -93,6 +92,6 @@ public class StudentEvaluationTest extends AppTestCase {
         login(MANAGER, MANAGER_PWD);
         Activity page = container(8, null);
         assertEquals(0, list(page.findViewById(R.id.fl_container)).getAdapter().getItemCount());
-        OrderTest.find(page.findViewById(R.id.fl_container), "暂无数据").getClass();
+        assertTrue(OrderTest.find(page.findViewById(R.id.fl_container), "暂无数据").isShown());
     }
 }

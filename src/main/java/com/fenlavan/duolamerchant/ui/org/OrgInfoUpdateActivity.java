@@ -411,8 +411,6 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
         switch (view.getId()) {
             case R.id.bt_commit: //底部提交按钮
                 isFromBotomCommit = true;
-                mOrgRequest.icon = "http://img0.imgtn.bdimg.com/it/u=4292005536,2230966390&fm=26&gp=0.jpg";
-                mOrgRequest.permitUrl = "http://img5.imgtn.bdimg.com/it/u=1985346539,3053628484&fm=26&gp=0.jpg";
                 requestUpdateOrginfo();
                 break;
             case R.id.ll_space:

@@ -36,7 +36,7 @@ public class UserGroupRecordListFragment extends BaseListFragment<UserOpenGroup>
     }
 
     /**
-     * Filter sent by initData; the two-argument setSaleUserId sends its own type instead.
+     * Period sent by initData; the two-argument setSaleUserId sets it.
      */
     private String day="1";
 
@@ -118,12 +118,13 @@ public class UserGroupRecordListFragment extends BaseListFragment<UserOpenGroup>
     }
 
     /**
-     * Neither argument is stored, so later pages loaded through initData still use mSaleUserId and
-     * day.
+     * Both arguments are stored, so later loads (retry, more pages) keep the chosen period.
      */
     public void setSaleUserId(String saleUserId,String type) {
         SmartRLUtls.showLoding(mLoadinglayout);
-        SaleUserApi.requestSaleUserGroupOrderlist(mIndexNum, saleUserId, type,mStringCallback);
+        mSaleUserId = saleUserId;
+        day = type;
+        initData();
     }
 
     /**

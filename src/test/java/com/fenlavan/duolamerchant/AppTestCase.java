@@ -105,9 +105,12 @@ public abstract class AppTestCase {
         STARTED.clear();
     }
 
-    /** The activity that the given one started last, set up as the system would. */
+    /** The next app screen started (intents for other apps, such as the camera, are passed over), set up. */
     protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) {
             fail("no activity started");
         }

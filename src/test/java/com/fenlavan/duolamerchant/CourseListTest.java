@@ -2,17 +2,13 @@ package com.fenlavan.duolamerchant;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
-import com.fenlavan.duolamerchant.ui.coursemanager.ui.search.CourseSearchActivity;
 import com.fenlavan.duolamerchant.ui.dialog.ShareImgDialog;
 import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
-import com.fenlavan.libcore.duolaapp.CourseInfo;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -22,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +29,8 @@ public class CourseListTest extends CourseTestCase {
     private static final int[] ACTIONS = {R.id.tv_see_detail_action, R.id.tv_middle_editaction,
             R.id.tv_middle_vaiable_action, R.id.tv_right_vaiable_action, R.id.iv_course_state};
 
-    /** Each row as "name: its visible buttons", the badge as "*". */
-    static List<String> rows(RecyclerView rv) {
+    /** Each row as "name: its visible buttons", the state badge as "*". */
+    static String rows(RecyclerView rv) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
@@ -45,59 +40,54 @@ public class CourseListTest extends CourseTestCase {
             }
             rows.add(s.toString());
         }
-        return rows;
+        return rows.toString();
+    }
+
+    static String tabs(CourseActivity a) {
+        return ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount() + " " + a.findViewById(R.id.bt_add_course).getVisibility();
     }
 
     @Test
     public void listsCoursesByStateWithEachTabsButtons() {
         CourseActivity a = courses(MANAGER, MANAGER_PWD);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.bt_add_course).getVisibility());
-        assertEquals(4, ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals("4 " + View.VISIBLE, tabs(a));
         String sale = ": 查看详情 下架 发起拼课";
-        assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)).toString());
-        assertEquals("[创意素描周末班: 查看详情 下架]", rows(tab(a, 1)).toString());
-        assertEquals("[少儿街舞基础班: 查看详情 下架]", rows(tab(a, 2)).toString());
-        assertEquals("[少儿国画: 编辑 删除 上架 *, 吉他入门: 查看详情 编辑 删除 上架 *]", rows(tab(a, 3)).toString());
+        assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)));
+        assertEquals("[创意素描周末班: 查看详情 下架]", rows(tab(a, 1)));
+        assertEquals("[少儿街舞基础班: 查看详情 下架]", rows(tab(a, 2)));
+        assertEquals("[少儿国画: 编辑 删除 上架 *, 吉他入门: 查看详情 编辑 删除 上架 *]", rows(tab(a, 3)));
 
         login(PROMOTER, PROMOTER_PWD);
         waitUntil(() -> !AppContext.isMangagerRole());
         a = start(CourseActivity.class, intent(CourseActivity.class));
-        assertEquals(View.GONE, a.findViewById(R.id.bt_add_course).getVisibility());
-        assertEquals(3, ((ViewPager) a.findViewById(R.id.view_pager)).getAdapter().getCount());
-        assertEquals("[周末农场亲子游: 查看详情 发起拼课, 亲子游泳体验课: 查看详情 发起拼课, 少儿钢琴启蒙班: 查看详情 发起拼课]",
-                rows(tab(a, 0)).toString());
-        assertEquals("[少儿街舞基础班: 查看详情]", rows(tab(a, 2)).toString());
+        assertEquals("3 " + View.GONE, tabs(a));
+        sale = ": 查看详情 发起拼课";
+        assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)));
+        assertEquals("[少儿街舞基础班: 查看详情]", rows(tab(a, 2)));
     }
 
     @Test
     public void searchesCoursesAndSearchesAgainFromHistory() {
         CourseActivity a = courses(MANAGER, MANAGER_PWD);
         click(a, R.id.ll_search);
-        final CourseSearchActivity search = (CourseSearchActivity) next(a);
-        type(search, R.id.et_keycontent, "吉他");
-        frame();
-        type(search, R.id.et_keycontent, "钢琴");
-        final RecyclerView found = list(search.findViewById(R.id.ll_linecontainer));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return names(found).size() == 1;
-            }
-        });
-        assertEquals("[少儿钢琴启蒙班]", names(found).toString());
+        View search = root(next(a));
+        type(search, "吉他");
+        type(search, "钢琴");
+        waitUntil(() -> names(list(search)).size() == 1);
+        assertEquals("[少儿钢琴启蒙班]", names(list(search)).toString());
 
-        type(search, R.id.et_keycontent, "");
-        frame();
-        RecyclerView history = list(search.findViewById(R.id.ll_linecontainer));
+        type(search, "");
+        RecyclerView history = list(search);
         assertEquals(1, history.getChildCount());
         row(history, "钢琴").performClick();
         frame();
         assertEquals("钢琴", text(search, R.id.et_keycontent));
-        final RecyclerView again = list(search.findViewById(R.id.ll_linecontainer));
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return names(again).equals(java.util.Arrays.asList("少儿钢琴启蒙班"));
-            }
-        });
+        waitUntil(() -> names(list(search)).toString().equals("[少儿钢琴启蒙班]"));
+    }
+
+    private static void type(View search, String text) {
+        ((android.widget.TextView) search.findViewById(R.id.et_keycontent)).setText(text);
+        frame();
     }
 
     @Test
@@ -126,11 +116,7 @@ public class CourseListTest extends CourseTestCase {
         org.addProperty("isPermit", 2);
         tapAction(off, "吉他入门", "上架");
         answer("确定");
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return find(dialog(), "营业执照认证未通过审核，请\n重新提交认证!") != null;
-            }
-        });
+        waitUntil(() -> find(dialog(), "营业执照认证未通过审核，请\n重新提交认证!") != null);
         answer("去认证");
         assertTrue(next(a) instanceof OrgInfoUpdateActivity);
         assertEquals(3, course("307").get("state").getAsInt());
@@ -145,8 +131,7 @@ public class CourseListTest extends CourseTestCase {
 
     @Test
     public void deletesACourse() throws Exception {
-        CourseActivity a = courses(MANAGER, MANAGER_PWD);
-        RecyclerView off = tab(a, 3);
+        RecyclerView off = tab(courses(MANAGER, MANAGER_PWD), 3);
         tapAction(off, "吉他入门", "删除");
         answer("确定");
         waitForToast("课程已有订单，不能删除");
@@ -159,10 +144,9 @@ public class CourseListTest extends CourseTestCase {
 
     @Test
     public void startsAGroupPurchaseAndSharesIt() throws Exception {
-        CourseActivity a = courses(MANAGER, MANAGER_PWD);
-        RecyclerView onSale = tab(a, 0);
+        RecyclerView onSale = tab(courses(MANAGER, MANAGER_PWD), 0);
         tapAction(onSale, "亲子游泳体验课", "发起拼课");
-        assertEquals("0元体验课不能发起拼课活动", ShadowToast.getTextOfLatestToast());
+        assertEquals("0元体验课不能发起拼课活动", toast());
 
         int groups = table("groups").size();
         tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
@@ -176,26 +160,21 @@ public class CourseListTest extends CourseTestCase {
         weixin.applicationInfo = new ApplicationInfo();
         weixin.applicationInfo.packageName = weixin.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
-        startGroup(onSale, R.id.ll_friend);
+        share(onSale, R.id.ll_friend);
         waitForToast("分享成功");
-        JsonObject group = table("groups").get(table("groups").size() - 1);
         assertEquals(groups + 2, table("groups").size());
-        assertEquals("301", group.get("courseId").getAsString());
-        assertEquals(2, group.get("purchaseNum").getAsInt());
+        assertEquals("301 2", values(table("groups").get(groups + 1), "courseId", "purchaseNum"));
 
         ShadowToast.reset();
-        startGroup(onSale, R.id.ll_thumpic);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() instanceof ShareImgDialog;
-            }
-        });
+        share(onSale, R.id.ll_thumpic);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareImgDialog);
         click(dialog(), R.id.bt_share);
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(groups + 3, table("groups").size());
+        assertEquals("分享成功", toast());
     }
 
     /** 发起拼课 on the piano course with its 2-person tier and the platform. */
-    private static void startGroup(RecyclerView onSale, int platform) {
+    private static void share(RecyclerView onSale, int platform) {
         tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
         clickText(dialog(), "2人拼¥1780.00");
         click(dialog(), platform);

@@ -2,10 +2,8 @@ package com.fenlavan.duolamerchant;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -27,35 +25,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import backend.BackendServer;
-
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the course tests do on screen: rows, dialogs, pickers, taps; and a look at the backend's state. */
+/** What the course tests do on screen (rows, dialogs, pickers, taps) and a look at the backend's state. */
 abstract class CourseTestCase extends AppTestCase {
-
-    /** The list of a course tab once its page has loaded. */
-    static RecyclerView tab(CourseActivity a, int index) {
-        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(index);
-        frame();
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index);
-        final RecyclerView rv = list(f.getView());
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return !((BaseQuickAdapter) rv.getAdapter()).getData().isEmpty();
-            }
-        });
-        return laidOut(rv);
-    }
-
-    static List<String> names(RecyclerView rv) {
-        List<String> names = new ArrayList<>();
-        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) names.add(((CourseInfo) o).getCourseName());
-        return names;
-    }
 
     static CourseActivity courses(String mobile, String pwd) {
         signIn(mobile, pwd);
@@ -67,28 +41,24 @@ abstract class CourseTestCase extends AppTestCase {
         shadowOf(login(mobile, pwd)).clearNextStartedActivities();
     }
 
-    /** Waits for the toast; on a time-out tells which toast showed instead. */
-    protected static void waitForToast(String text) {
-        try {
-            AppTestCase.waitForToast(text);
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + " but was " + ShadowToast.getTextOfLatestToast());
-        }
+    /** The list of a course tab once its page has loaded. */
+    static RecyclerView tab(CourseActivity a, int index) {
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(index);
+        frame();
+        RecyclerView rv = list(a.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + index).getView());
+        waitUntil(() -> !names(rv).isEmpty());
+        return laidOut(rv);
+    }
+
+    static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) names.add(((CourseInfo) o).getCourseName());
+        return names;
     }
 
     static void tapAction(RecyclerView rv, String course, String action) {
         clickText(row(rv, course), action);
-    }
-
-    /** A tap, then the main thread runs what it posted (ButterKnife takes a second tap only after that). */
-    protected static void click(Activity a, int id) {
-        AppTestCase.click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void click(View root, int id) {
-        AppTestCase.click(root, id);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the views lay out, as the next frames of a device would. */
@@ -104,6 +74,10 @@ abstract class CourseTestCase extends AppTestCase {
         return rv;
     }
 
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
     static RecyclerView list(View root) {
         return laidOut((RecyclerView) root.findViewById(R.id.recyclerview));
     }
@@ -113,7 +87,12 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        return text(root(a), id);
+    }
+
+    /** Types into several fields: id, text, id, text, ... */
+    static void fill(Activity a, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
     }
 
     static View find(View root, String text) {
@@ -127,7 +106,7 @@ abstract class CourseTestCase extends AppTestCase {
 
     static void clickText(View root, String text) {
         View v = find(root, text);
-        if (v == null) fail("no view shows " + text);
+        if (v == null) throw new AssertionError("no view shows " + text);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -135,9 +114,7 @@ abstract class CourseTestCase extends AppTestCase {
     /** The row of the list that shows the text. */
     static View row(RecyclerView rv, String text) {
         laidOut(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
-        }
+        for (int i = 0; i < rv.getChildCount(); i++) if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         throw new AssertionError("no row shows " + text);
     }
 
@@ -157,15 +134,13 @@ abstract class CourseTestCase extends AppTestCase {
         List<NumberPicker> wheels = new ArrayList<>();
         collect(dialog(), wheels);
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collect(View v, List<NumberPicker> wheels) {
         if (v instanceof NumberPicker) wheels.add((NumberPicker) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), wheels);
-        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), wheels);
     }
 
     /** A finger tap on the row at index, for lists that read touches. */
@@ -178,7 +153,7 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     /** The activity the given one starts, once the network answer that starts it has arrived. */
-    static Activity awaitNext(final Activity from) {
+    static Activity awaitNext(Activity from) {
         try {
             waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         } catch (AssertionError e) {
@@ -192,12 +167,21 @@ abstract class CourseTestCase extends AppTestCase {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    static void waitFor(final Activity a, final int id, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
+    static void waitFor(Activity a, int id, String text) {
+        waitUntil(() -> text.equals(text(a, id)));
+    }
+
+    /** Waits for the toast; on a time-out tells which toast showed instead. */
+    protected static void waitForToast(String text) {
+        try {
+            AppTestCase.waitForToast(text);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but was " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @SuppressWarnings("unchecked")
@@ -220,5 +204,12 @@ abstract class CourseTestCase extends AppTestCase {
     static JsonObject course(String id) throws Exception {
         for (JsonObject k : table("courses")) if (id.equals(k.get("id").getAsString())) return k;
         return null;
+    }
+
+    /** Some fields of a backend row, as "value value ...". */
+    static String values(JsonObject row, String... keys) {
+        StringBuilder s = new StringBuilder();
+        for (String key : keys) s.append(s.length() == 0 ? "" : " ").append(row.get(key).isJsonPrimitive() ? row.get(key).getAsString() : row.get(key));
+        return s.toString();
     }
 }

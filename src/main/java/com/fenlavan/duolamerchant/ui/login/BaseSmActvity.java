@@ -31,6 +31,15 @@ public abstract class BaseSmActvity extends BaseActivity {
         super.initWidget();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     protected abstract void showMsgUpdateTimeCodeView();
 
     protected abstract void showTimeEndCodeView();
@@ -60,7 +69,8 @@ public abstract class BaseSmActvity extends BaseActivity {
 
     /**
      * Runs on the Timer thread, not the UI thread. Once time reaches 0, it sends
-     * WAIT_TIME_END_CODE on every further tick until the timer is cancelled.
+     * WAIT_TIME_END_CODE on every further tick until the timer is cancelled (at the latest in
+     * onDestroy).
      */
     protected class GetRegisterMsgTask extends TimerTask {
         @Override

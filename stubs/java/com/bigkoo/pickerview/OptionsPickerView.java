@@ -80,48 +80,12 @@ public class OptionsPickerView<T> {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    public static class Builder {
-        private final PickerDialog dialog;
+    public static class Builder extends PickerDialog.Builder<Builder> {
         private final OnOptionsSelectListener listener;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.dialog = new PickerDialog(context);
+            super(context);
             this.listener = listener;
-        }
-
-        public Builder setSubmitText(String text) {
-            dialog.submitText = text;
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            dialog.cancelText = text;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            dialog.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            dialog.cancelColor = color;
-            return this;
-        }
-
-        public Builder setTitleText(String text) {
-            dialog.title = text;
-            return this;
-        }
-
-        // NumberPicker has no divider colour setting.
-        public Builder setDividerColor(int color) {
-            return this;
-        }
-
-        public Builder setTextColorCenter(int color) {
-            dialog.textColorCenter = color;
-            return this;
         }
 
         public Builder setContentTextSize(int size) {

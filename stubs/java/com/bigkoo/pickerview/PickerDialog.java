@@ -52,4 +52,49 @@ class PickerDialog {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(submitColor);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(cancelColor);
     }
+
+    /** The builder setters both pickers share. */
+    @SuppressWarnings("unchecked")
+    abstract static class Builder<B extends Builder<B>> {
+        final PickerDialog dialog;
+
+        Builder(Context context) {
+            dialog = new PickerDialog(context);
+        }
+
+        public B setSubmitText(String text) {
+            dialog.submitText = text;
+            return (B) this;
+        }
+
+        public B setCancelText(String text) {
+            dialog.cancelText = text;
+            return (B) this;
+        }
+
+        public B setSubmitColor(int color) {
+            dialog.submitColor = color;
+            return (B) this;
+        }
+
+        public B setCancelColor(int color) {
+            dialog.cancelColor = color;
+            return (B) this;
+        }
+
+        public B setTitleText(String text) {
+            dialog.title = text;
+            return (B) this;
+        }
+
+        // NumberPicker has no divider colour setting.
+        public B setDividerColor(int color) {
+            return (B) this;
+        }
+
+        public B setTextColorCenter(int color) {
+            dialog.textColorCenter = color;
+            return (B) this;
+        }
+    }
 }

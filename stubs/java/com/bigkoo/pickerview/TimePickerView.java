@@ -92,8 +92,7 @@ public class TimePickerView {
         void onTimeSelect(Date date, View v);
     }
 
-    public static class Builder {
-        private final PickerDialog dialog;
+    public static class Builder extends PickerDialog.Builder<Builder> {
         private final OnTimeSelectListener listener;
         private Type type = Type.ALL;
         private Calendar date;
@@ -101,7 +100,7 @@ public class TimePickerView {
         private Calendar end;
 
         public Builder(Context context, OnTimeSelectListener listener) {
-            this.dialog = new PickerDialog(context);
+            super(context);
             this.listener = listener;
         }
 
@@ -118,41 +117,6 @@ public class TimePickerView {
         public Builder setRangDate(Calendar startDate, Calendar endDate) {
             this.start = startDate;
             this.end = endDate;
-            return this;
-        }
-
-        public Builder setSubmitText(String text) {
-            dialog.submitText = text;
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            dialog.cancelText = text;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            dialog.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            dialog.cancelColor = color;
-            return this;
-        }
-
-        public Builder setTitleText(String text) {
-            dialog.title = text;
-            return this;
-        }
-
-        // NumberPicker has no divider colour setting.
-        public Builder setDividerColor(int color) {
-            return this;
-        }
-
-        public Builder setTextColorCenter(int color) {
-            dialog.textColorCenter = color;
             return this;
         }
 

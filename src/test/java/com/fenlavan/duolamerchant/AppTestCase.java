@@ -105,17 +105,22 @@ public abstract class AppTestCase {
         STARTED.clear();
     }
 
-    /** The next app screen started (intents for other apps, such as the camera, are passed over), set up. */
-    protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null) {
-            fail("no activity started");
-        }
+    /** Waits for the next app screen started (intents for other apps, such as the camera, are passed over), set up. */
+    protected static Activity next(final Activity from) {
+        final Intent[] found = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                    if (i.getComponent() != null) {
+                        found[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         try {
-            return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+            return start((Class<? extends Activity>) Class.forName(found[0].getComponent().getClassName()), found[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

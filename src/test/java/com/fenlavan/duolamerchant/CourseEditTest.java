@@ -49,7 +49,7 @@ public class CourseEditTest extends CourseTestCase {
     static Activity editFromList(String course) {
         CourseActivity a = courses(MANAGER, MANAGER_PWD);
         tapAction(tab(a, 3), course, "编辑");
-        return awaitNext(a);
+        return next(a);
     }
 
     static JsonObject newest() throws Exception {
@@ -131,7 +131,7 @@ public class CourseEditTest extends CourseTestCase {
         assertEquals("2-3人", text(one, R.id.tv_pin_saler_choose));
         click(one, R.id.bt_next);
 
-        CourseStepTwoActivity two = (CourseStepTwoActivity) awaitNext(one);
+        CourseStepTwoActivity two = (CourseStepTwoActivity) next(one);
         assertEquals("少儿围棋 111 4 [{\"purchaseNum\":2,\"amount\":\"900\"},{\"purchaseNum\":3,\"amount\":\"800\"}]",
                 values(newest(), "courseName", "courseSubTypeId", "state", "coursePurchaseList"));
         fill(two, R.id.tv_registration_quota, "20", R.id.tv_classnum, "6", R.id.tv_from_age_num, "5",
@@ -161,7 +161,7 @@ public class CourseEditTest extends CourseTestCase {
         assertTrue(enabled(two, R.id.bt_next));
         click(two, R.id.bt_next);
 
-        CourseStepThreeActivity three = (CourseStepThreeActivity) awaitNext(two);
+        CourseStepThreeActivity three = (CourseStepThreeActivity) next(two);
         assertEquals("20 " + YEAR + "-03-10 00:00:00 " + YEAR + "-03-10 00:00:00 102 [{\"week\":6,\"beginTime\":\"09:00:00\",\"endTime\":\"10:30:00\"}]",
                 values(newest(), "quota", "teachingBeginTime", "endTime", "tgSalespersonId", "courseTeachingList"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -183,7 +183,7 @@ public class CourseEditTest extends CourseTestCase {
         assertTrue(three.findViewById(R.id.tv_publish_action).isClickable());
         click(three, R.id.tv_publish_action);
         waitForToast("上架成功");
-        assertTrue(awaitNext(three) instanceof MCourseDetailActivity);
+        assertTrue(next(three) instanceof MCourseDetailActivity);
         assertTrue(three.isFinishing());
         JsonObject k = newest();
         String intro = k.get("courseIntro").getAsString();
@@ -251,7 +251,7 @@ public class CourseEditTest extends CourseTestCase {
         Activity three = editFromList("吉他入门");
         assertTrue(enabled(three, R.id.tv_preview_action));
         click(three, R.id.tv_preview_action);
-        Activity preview = awaitNext(three);
+        Activity preview = next(three);
         waitFor(preview, R.id.tv_coursename, "吉他入门");
         assertEquals("3 上架", course("307").get("state") + " " + text(preview, R.id.tv_publish));
         click(preview, R.id.tv_publish);
@@ -290,12 +290,12 @@ public class CourseEditTest extends CourseTestCase {
 
         CourseActivity list = start(CourseActivity.class, intent(CourseActivity.class));
         tapAction(tab(list, 3), "少儿国画", "编辑");
-        Activity edit = awaitNext(list);
+        Activity edit = next(list);
         click(edit, R.id.bt_next);
         Activity two = next(edit);
         type(two, R.id.tv_registration_quota, "12");
         click(two, R.id.iv_toolbar_left);
-        assertTrue(awaitNext(two) instanceof CourseStepOneActivity);
+        assertTrue(next(two) instanceof CourseStepOneActivity);
         assertEquals("12 2", values(course("306"), "quota", "step"));
     }
 
@@ -304,12 +304,12 @@ public class CourseEditTest extends CourseTestCase {
         CourseActivity a = courses(MANAGER, MANAGER_PWD);
         RecyclerView off = tab(a, 3);
         tapAction(off, "少儿国画", "编辑");
-        Activity one = awaitNext(a);
+        Activity one = next(a);
         assertTrue(one instanceof CourseStepOneActivity && enabled(one, R.id.bt_next));
         assertEquals("少儿国画|水墨入门|才艺培训 美术-国画|小组课|2-2人", text(one, R.id.et_main_title) + "|" + text(one, R.id.et_sub_title)
                 + "|" + text(one, R.id.tv_courseproject_choose) + "|" + text(one, R.id.tv_coursetype_choose) + "|" + text(one, R.id.tv_pin_saler_choose));
         tapAction(off, "吉他入门", "编辑");
-        Activity three = awaitNext(a);
+        Activity three = next(a);
         assertTrue(three instanceof CourseStepThreeActivity);
         assertEquals(View.GONE, three.findViewById(R.id.imgs_add).getVisibility());
     }

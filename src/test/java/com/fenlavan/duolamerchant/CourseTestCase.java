@@ -152,16 +152,6 @@ abstract class CourseTestCase extends AppTestCase {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The activity the given one starts, once the network answer that starts it has arrived. */
-    static Activity awaitNext(Activity from) {
-        try {
-            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no screen opened; last toast " + ShadowToast.getTextOfLatestToast());
-        }
-        return next(from);
-    }
-
     /** Hands the result the finished child set back to the screen that started it. */
     static void returnResult(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());

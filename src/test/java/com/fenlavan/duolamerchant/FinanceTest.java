@@ -52,7 +52,7 @@ public class FinanceTest extends AppTestCase {
         Activity finance = openFinance(loginToMain());
         waitForText(finance, R.id.tv_money_balance, "2680.50");
         click(finance, R.id.tv_withdraw);
-        Activity page = awaitNext(finance);
+        Activity page = next(finance);
         waitForText(page, R.id.tv_pay_channel, "微信");
         click(page, R.id.ll_account_choose);
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +120,7 @@ public class FinanceTest extends AppTestCase {
         Activity main = loginToMain();
         Activity finance = openFinance(main);
         click(finance, R.id.ll_right);
-        Activity page = awaitNext(finance);
+        Activity page = next(finance);
         waitForText(page, R.id.tv_paywx_userinfo, "晓明(王晓明)");
         click(page, R.id.tv_weixin_bind);
         passSmsCheck();
@@ -128,7 +128,7 @@ public class FinanceTest extends AppTestCase {
         waitForText(page, R.id.tv_weixin_bind, "绑定");
         assertTrue(table("orgAccounts").isEmpty());
         click(finance, R.id.tv_withdraw);
-        assertEquals(11, awaitNext(finance).getIntent().getIntExtra("page_ui_type", -1));
+        assertEquals(11, next(finance).getIntent().getIntExtra("page_ui_type", -1));
     }
 
     // ---- helpers, also used by IdentityTest ----
@@ -146,7 +146,7 @@ public class FinanceTest extends AppTestCase {
     static Activity openAccounts() {
         Activity finance = openFinance(loginToMain());
         click(finance, R.id.ll_right);
-        return awaitNext(finance);
+        return next(finance);
     }
 
     /** Asks for the SMS code in the identity dialog, types what the phone receives and confirms. */
@@ -168,15 +168,6 @@ public class FinanceTest extends AppTestCase {
         ((TextView) d.findViewById(R.id.xt_identidy)).setText(backend.lastSmsCode(MANAGER));
         click(d.getWindow().getDecorView(), R.id.btn_sure);
         return d;
-    }
-
-    static Activity awaitNext(final Activity from) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return next(from);
     }
 
     static String text(Activity a, int id) {

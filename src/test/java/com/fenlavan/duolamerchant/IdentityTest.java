@@ -24,7 +24,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import static com.fenlavan.duolamerchant.FinanceTest.awaitNext;
 import static com.fenlavan.duolamerchant.FinanceTest.last;
 import static com.fenlavan.duolamerchant.FinanceTest.openAccounts;
 import static com.fenlavan.duolamerchant.FinanceTest.table;
@@ -42,7 +41,7 @@ public class IdentityTest extends AppTestCase {
         table("auths").clear();
         Activity accounts = openAccounts();
         click(accounts, R.id.tv_zhifubao_bind);
-        Activity form = awaitNext(accounts);
+        Activity form = next(accounts);
         assertTrue(form instanceof AUthenIdentityActivity);
         type(form, R.id.xt_identy_name, "王晓明");
         type(form, R.id.xt_identy_num, "33010619880101123X");
@@ -65,7 +64,7 @@ public class IdentityTest extends AppTestCase {
             assertArrayEquals(front, Arrays.copyOf(stored, n));
         }
         click(accounts, R.id.tv_zhifubao_bind);
-        assertEquals("身份信息审核中", text(awaitNext(accounts), R.id.tv_check_state_result));
+        assertEquals("身份信息审核中", text(next(accounts), R.id.tv_check_state_result));
     }
 
     @Test
@@ -75,7 +74,7 @@ public class IdentityTest extends AppTestCase {
         auth.addProperty("desc", "身份证照片不清晰");
         Activity accounts = openAccounts();
         click(accounts, R.id.tv_zhifubao_bind);
-        Activity result = awaitNext(accounts);
+        Activity result = next(accounts);
         assertTrue(result instanceof AuthenIdentityResultActivity);
         assertEquals("审核不通过", text(result, R.id.tv_check_state_result));
         assertEquals("身份证照片不清晰", text(result, R.id.tv_recheck_reason));

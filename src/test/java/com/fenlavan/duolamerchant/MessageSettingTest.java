@@ -93,7 +93,6 @@ public class MessageSettingTest extends AppTestCase {
         waitForToast("请填写手机号");
         type(feedback, R.id.et_phone, "13900000009");
         click(feedback, R.id.tv_getphone_code);
-        waitUntil(() -> shadowOf(feedback).peekNextStartedActivity() != null);
         final Activity codes = next(feedback);
         assertTrue(codes instanceof PhoneCodeActivity);
         assertEquals("13900000009", text(codes, R.id.mobile));

@@ -221,7 +221,8 @@ public class BackendServer {
 
     // ---- state ----
 
-    List<JsonObject> t(String table) {
+    /** A table of the state, for tests and runs to arrange or read. */
+    public List<JsonObject> t(String table) {
         List<JsonObject> rows = db.get(table);
         if (rows == null) db.put(table, rows = new ArrayList<>());
         return rows;

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -78,12 +82,38 @@ public abstract class AppTestCase {
         fail("condition not met in time");
     }
 
+    /** Waits for the toast; on a time-out tells which toast showed instead. */
     protected static void waitForToast(final String text) {
+        try {
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return text.equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but was " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Waits until a view with the id (in any row, where a list repeats the id) shows the text. */
+    protected static void waitForText(final Activity a, final int id, final String text) {
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
+                return texts(a.getWindow().getDecorView(), id).contains(text);
             }
         });
+    }
+
+    /** The texts of all views with the id under v. */
+    protected static List<String> texts(View v, int id) {
+        List<String> out = new ArrayList<>();
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
+        }
+        return out;
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -142,5 +172,52 @@ public abstract class AppTestCase {
 
     protected static Intent intent(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The first view under root that shows the text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view that shows the text, then runs the looper once as {@link #click} does; returns whether a listener took the tap. */
+    protected static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        boolean handled = v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A table of the backend stand-in's state, to arrange a case or read what a job changed. */
+    protected static List<JsonObject> table(String name) {
+        return backend.t(name);
+    }
+
+    protected static JsonObject last(List<JsonObject> rows) {
+        return rows.get(rows.size() - 1);
     }
 }

@@ -26,7 +26,7 @@ public class CourseDetailTest extends CourseTestCase {
         CourseActivity a = courses(MANAGER, MANAGER_PWD);
         tapAction(tab(a, 0), course, "查看详情");
         android.app.Activity d = next(a);
-        waitFor(d, R.id.tv_coursename, course);
+        waitForText(d, R.id.tv_coursename, course);
         return d;
     }
 

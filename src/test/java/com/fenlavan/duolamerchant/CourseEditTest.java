@@ -53,7 +53,7 @@ public class CourseEditTest extends CourseTestCase {
     }
 
     static JsonObject newest() throws Exception {
-        return table("courses").get(table("courses").size() - 1);
+        return last(table("courses"));
     }
 
     /** Step one of a new course, opened by 手机添加 on the add-course page. */
@@ -99,7 +99,7 @@ public class CourseEditTest extends CourseTestCase {
     /** Main image: from the phone's album, cropped, then uploaded; returns the bytes sent. */
     static byte[] pickMainImage(CourseStepThreeActivity three) throws Exception {
         click(three, R.id.iv_course_face);
-        clickText(dialog(), "从手机相册选择");
+        clickText(latestDialog(), "从手机相册选择");
         Intent album = shadowOf(three).getNextStartedActivityForResult().intent;
         shadowOf(three).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("album"))));
         Intent crop = shadowOf(three).getNextStartedActivityForResult().intent;
@@ -195,7 +195,7 @@ public class CourseEditTest extends CourseTestCase {
     public void stepChecksShowTheirToasts() {
         CourseStepOneActivity one = start(CourseStepOneActivity.class, intent(CourseStepOneActivity.class));
         click(one, R.id.ll_addcourse_type);
-        RecyclerView kinds = list(dialog());
+        RecyclerView kinds = list(latestDialog());
         assertEquals(View.VISIBLE + " " + View.GONE, kinds.getChildAt(0).findViewById(R.id.view).getVisibility() + " "
                 + kinds.getChildAt(3).findViewById(R.id.view).getVisibility());
         answer("特价课");
@@ -252,7 +252,7 @@ public class CourseEditTest extends CourseTestCase {
         assertTrue(enabled(three, R.id.tv_preview_action));
         click(three, R.id.tv_preview_action);
         Activity preview = next(three);
-        waitFor(preview, R.id.tv_coursename, "吉他入门");
+        waitForText(preview, R.id.tv_coursename, "吉他入门");
         assertEquals("3 上架", course("307").get("state") + " " + text(preview, R.id.tv_publish));
         click(preview, R.id.tv_publish);
         answer("确定");
@@ -275,7 +275,7 @@ public class CourseEditTest extends CourseTestCase {
         assertTrue(enabled(three, R.id.tv_preview_action));
         click(three, R.id.tv_preview_action);
         Activity preview = next(three);
-        waitFor(preview, R.id.tv_coursename, "吉他入门");
+        waitForText(preview, R.id.tv_coursename, "吉他入门");
         assertEquals("上架", text(preview, R.id.tv_publish));
     }
 
@@ -350,7 +350,7 @@ public class CourseEditTest extends CourseTestCase {
     }
 
     private static void assertLoadingCloses() {
-        assertNotNull(find(dialog(), "提交中……"));
+        assertNotNull(find(latestDialog(), "提交中……"));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

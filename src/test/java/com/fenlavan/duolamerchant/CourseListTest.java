@@ -116,7 +116,7 @@ public class CourseListTest extends CourseTestCase {
         org.addProperty("isPermit", 2);
         tapAction(off, "吉他入门", "上架");
         answer("确定");
-        waitUntil(() -> find(dialog(), "营业执照认证未通过审核，请\n重新提交认证!") != null);
+        waitUntil(() -> find(latestDialog(), "营业执照认证未通过审核，请\n重新提交认证!") != null);
         answer("去认证");
         assertTrue(next(a) instanceof OrgInfoUpdateActivity);
         assertEquals(3, course("307").get("state").getAsInt());
@@ -150,10 +150,10 @@ public class CourseListTest extends CourseTestCase {
 
         int groups = table("groups").size();
         tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
-        clickText(dialog(), "2人拼¥1780.00");
-        assertFalse(dialog().findViewById(R.id.btn_sure).isEnabled());
-        click(dialog(), R.id.ll_weixin);
-        click(dialog(), R.id.btn_sure);
+        clickText(latestDialog(), "2人拼¥1780.00");
+        assertFalse(latestDialog().findViewById(R.id.btn_sure).isEnabled());
+        click(latestDialog(), R.id.ll_weixin);
+        click(latestDialog(), R.id.btn_sure);
         waitForToast("分享失败没有安装应用 com.tencent.mm");
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
@@ -168,7 +168,7 @@ public class CourseListTest extends CourseTestCase {
         ShadowToast.reset();
         share(onSale, R.id.ll_thumpic);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareImgDialog);
-        click(dialog(), R.id.bt_share);
+        click(latestDialog(), R.id.bt_share);
         assertEquals(groups + 3, table("groups").size());
         assertEquals("分享成功", toast());
     }
@@ -176,8 +176,8 @@ public class CourseListTest extends CourseTestCase {
     /** 发起拼课 on the piano course with its 2-person tier and the platform. */
     private static void share(RecyclerView onSale, int platform) {
         tapAction(onSale, "少儿钢琴启蒙班", "发起拼课");
-        clickText(dialog(), "2人拼¥1780.00");
-        click(dialog(), platform);
-        click(dialog(), R.id.btn_sure);
+        clickText(latestDialog(), "2人拼¥1780.00");
+        click(latestDialog(), platform);
+        click(latestDialog(), R.id.btn_sure);
     }
 }

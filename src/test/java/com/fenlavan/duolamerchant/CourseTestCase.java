@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
@@ -24,7 +23,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,33 +80,9 @@ abstract class CourseTestCase extends AppTestCase {
         return laidOut((RecyclerView) root.findViewById(R.id.recyclerview));
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(root(a), id);
-    }
-
     /** Types into several fields: id, text, id, text, ... */
     static void fill(Activity a, Object... idsAndTexts) {
         for (int i = 0; i < idsAndTexts.length; i += 2) type(a, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view shows " + text);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of the list that shows the text. */
@@ -118,21 +92,17 @@ abstract class CourseTestCase extends AppTestCase {
         throw new AssertionError("no row shows " + text);
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** Taps the button or list row of the dialog on top. */
     static void answer(String text) {
-        RecyclerView rv = (RecyclerView) dialog().findViewById(R.id.recyclerview);
+        RecyclerView rv = (RecyclerView) latestDialog().findViewById(R.id.recyclerview);
         if (rv != null) row(rv, text).performClick();
-        else clickText(dialog(), text);
+        else clickText(latestDialog(), text);
     }
 
     /** Turns the wheels of the picker on top to the values, then confirms. */
     static void pick(int... values) {
         List<NumberPicker> wheels = new ArrayList<>();
-        collect(dialog(), wheels);
+        collect(latestDialog(), wheels);
         for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,19 +127,6 @@ abstract class CourseTestCase extends AppTestCase {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    static void waitFor(Activity a, int id, String text) {
-        waitUntil(() -> text.equals(text(a, id)));
-    }
-
-    /** Waits for the toast; on a time-out tells which toast showed instead. */
-    protected static void waitForToast(String text) {
-        try {
-            AppTestCase.waitForToast(text);
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + text + " but was " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -185,10 +142,6 @@ abstract class CourseTestCase extends AppTestCase {
                 if (c.getSuperclass() == null) throw e;
             }
         }
-    }
-
-    static List<JsonObject> table(String name) throws Exception {
-        return CourseTestCase.<Map<String, List<JsonObject>>>field(backend, "db").get(name);
     }
 
     static JsonObject course(String id) throws Exception {

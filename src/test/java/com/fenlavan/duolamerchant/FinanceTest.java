@@ -18,14 +18,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-
-import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +52,7 @@ public class FinanceTest extends AppTestCase {
         waitForText(page, R.id.tv_pay_channel, "微信");
         click(page, R.id.ll_account_choose);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付宝"));
+        assertTrue(clickRow(latestDialog(), "支付宝"));
         assertEquals("137****0009(王晓明)", text(page, R.id.tv_pay_userinfo));
         type(page, R.id.et_money, "3000");
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_moneytip).getVisibility());
@@ -170,29 +166,6 @@ public class FinanceTest extends AppTestCase {
         return d;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitForText(final Activity a, final int id, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(a.getWindow().getDecorView(), id).contains(text);
-            }
-        });
-    }
-
-    static List<String> texts(View v, int id) {
-        List<String> out = new ArrayList<>();
-        if (v.getId() == id && v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
-        }
-        return out;
-    }
-
     /** Taps the list row (a direct child of a RecyclerView) that shows the text. */
     static boolean clickRow(View v, String text) {
         if (v.getParent() instanceof android.support.v7.widget.RecyclerView && texts(v, R.id.tv_pay_channel).contains(text)) {
@@ -215,17 +188,5 @@ public class FinanceTest extends AppTestCase {
         a.addProperty("recipient", recipient);
         a.addProperty("state", 1);
         return a;
-    }
-
-    static JsonObject last(List<JsonObject> rows) {
-        return rows.get(rows.size() - 1);
-    }
-
-    /** A table of the backend stand-in's state, to arrange a case or read what a job changed. */
-    @SuppressWarnings("unchecked")
-    static List<JsonObject> table(String name) throws Exception {
-        Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return ((Map<String, List<JsonObject>>) db.get(backend)).get(name);
     }
 }

@@ -2,12 +2,9 @@ package com.fenlavan.duolamerchant;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.ui.finanicial.authen.AUthenIdentityActivity;
 import com.fenlavan.duolamerchant.ui.finanicial.authen.AuthenIdentityResultActivity;
@@ -15,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,10 +20,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import static com.fenlavan.duolamerchant.FinanceTest.last;
 import static com.fenlavan.duolamerchant.FinanceTest.openAccounts;
-import static com.fenlavan.duolamerchant.FinanceTest.table;
-import static com.fenlavan.duolamerchant.FinanceTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,8 +80,7 @@ public class IdentityTest extends AppTestCase {
     /** Taps an ID card side, chooses a picture from the phone and waits until it is uploaded. */
     private static byte[] pickPhoto(final Activity form, int side, final int deleteIcon, String name) throws Exception {
         click(form, side);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        clickText(sheet.getWindow().getDecorView(), form.getString(R.string.takephoto_fromphone));
+        clickText(latestDialog(), form.getString(R.string.takephoto_fromphone));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile(name, ".jpg");
         byte[] bytes = (name + System.nanoTime()).getBytes("UTF-8");
@@ -100,17 +92,5 @@ public class IdentityTest extends AppTestCase {
             }
         });
         return bytes;
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -3,7 +3,6 @@ package com.fenlavan.duolamerchant;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
 import com.fenlavan.duolamerchant.ui.home.MHomeFragment;
@@ -96,7 +95,7 @@ public class LoginTest extends AppTestCase {
                 return System.currentTimeMillis() > end;
             }
         });
-        int left = Integer.parseInt(label(login, R.id.tv_getphone_code).replace("秒后重新获取", ""));
+        int left = Integer.parseInt(text(login, R.id.tv_getphone_code).replace("秒后重新获取", ""));
         assertTrue("countdown at " + left, left >= 115);
     }
 
@@ -145,19 +144,15 @@ public class LoginTest extends AppTestCase {
         click(login, R.id.tv_getphone_code);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return label(login, R.id.tv_getphone_code).endsWith("秒后重新获取");
+                return text(login, R.id.tv_getphone_code).endsWith("秒后重新获取");
             }
         });
-    }
-
-    private static String label(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void assertTabs(String mobile, String pwd, String tab2, Class<?> home, Class<?> second) {
         Activity main = next(login(mobile, pwd));
         assertEquals(home, shownFragment(main).getClass());
-        assertEquals(tab2, label(main, R.id.rb_tab2));
+        assertEquals(tab2, text(main, R.id.rb_tab2));
         click(main, R.id.rb_tab2);
         assertEquals(second, shownFragment(main).getClass());
     }

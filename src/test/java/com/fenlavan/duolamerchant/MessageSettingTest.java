@@ -23,8 +23,6 @@ import java.util.List;
 
 import static com.fenlavan.duolamerchant.HomeTest.home;
 import static com.fenlavan.duolamerchant.HomeTest.row;
-import static com.fenlavan.duolamerchant.HomeTest.table;
-import static com.fenlavan.duolamerchant.HomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +81,7 @@ public class MessageSettingTest extends AppTestCase {
         waitForToast("提交意见反馈成功");
         assertTrue(feedback.isFinishing());
         List<JsonObject> sent = table("feedback");
-        assertEquals("希望增加按课程导出学员名单的功能。", sent.get(sent.size() - 1).get("content").getAsString());
+        assertEquals("希望增加按课程导出学员名单的功能。", last(sent).get("content").getAsString());
     }
 
     @Test

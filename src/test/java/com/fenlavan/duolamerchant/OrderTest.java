@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,14 +29,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import de.greenrobot.event.EventBus;
 
@@ -96,34 +92,9 @@ public class OrderTest extends AppTestCase {
         });
     }
 
-    static View clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no view with text " + text);
-        v.performClick();
-        return v;
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    static View latestDialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     /** Changes a row of the backend's state, as another client of the server would. */
-    @SuppressWarnings("unchecked")
-    static void setBackendRow(String table, String id, String key, String value) throws Exception {
-        Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        for (JsonObject o : ((Map<String, List<JsonObject>>) db.get(backend)).get(table)) {
+    static void setBackendRow(String table, String id, String key, String value) {
+        for (JsonObject o : table(table)) {
             if (id.equals(o.get("id").getAsString())) o.addProperty(key, value);
         }
     }

@@ -9,15 +9,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,8 +25,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import static com.fenlavan.duolamerchant.HomeTest.home;
-import static com.fenlavan.duolamerchant.HomeTest.table;
-import static com.fenlavan.duolamerchant.HomeTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,21 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrgTest extends AppTestCase {
 
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     static void clickInDialog(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        assertTrue(clickText(latestDialog(), text));
     }
 
     /** The object storage copy of an uploaded picture, read back from its public address's key. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlavan.duolamerchant.chart.entry.YoyListEntity;
@@ -19,9 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import static com.fenlavan.duolamerchant.OrderTest.clickText;
 import static com.fenlavan.duolamerchant.OrderTest.container;
-import static com.fenlavan.duolamerchant.OrderTest.latestDialog;
 import static com.fenlavan.duolamerchant.OrderTest.list;
 import static com.fenlavan.duolamerchant.OrderTest.row;
 import static com.fenlavan.duolamerchant.OrderTest.waitRows;
@@ -31,25 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PromoterTest extends AppTestCase {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void waitText(final Activity a, final int id, final String text) {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(a.getWindow().getDecorView(), id));
-            }
-        });
-    }
-
     private static PromoterDetailActivity detail() {
         Activity page = container(7, null);
         RecyclerView rv = list(page.findViewById(R.id.fl_container));
         waitRows((BaseQuickAdapter) rv.getAdapter(), 1);
         row(rv, 0).performClick();
         PromoterDetailActivity d = (PromoterDetailActivity) next(page);
-        waitText(d, R.id.tv_sale_username, "李推广");
+        waitForText(d, R.id.tv_sale_username, "李推广");
         return d;
     }
 
@@ -127,7 +112,7 @@ public class PromoterTest extends AppTestCase {
         click(edit, R.id.tv_save);
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
-        waitText(d, R.id.tv_sale_username, "李推广二");
+        waitForText(d, R.id.tv_sale_username, "李推广二");
     }
 
     @Test
@@ -142,7 +127,7 @@ public class PromoterTest extends AppTestCase {
         final LoadingLayout loading = (LoadingLayout) page.findViewById(R.id.loadinglayout);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return OrderTest.find(loading, "暂无数据") != null && OrderTest.find(loading, "暂无数据").isShown();
+                return find(loading, "暂无数据") != null && find(loading, "暂无数据").isShown();
             }
         });
     }

@@ -2,7 +2,6 @@ package com.fenlavan.duolamerchant;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,9 +13,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-import static com.fenlavan.duolamerchant.OrderTest.clickText;
 import static com.fenlavan.duolamerchant.OrderTest.container;
-import static com.fenlavan.duolamerchant.OrderTest.latestDialog;
 import static com.fenlavan.duolamerchant.OrderTest.list;
 import static com.fenlavan.duolamerchant.OrderTest.row;
 import static com.fenlavan.duolamerchant.OrderTest.waitRows;
@@ -24,10 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class StudentEvaluationTest extends AppTestCase {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsAndSearchesStudents() {
@@ -92,6 +85,6 @@ public class StudentEvaluationTest extends AppTestCase {
         login(MANAGER, MANAGER_PWD);
         Activity page = container(8, null);
         assertEquals(0, list(page.findViewById(R.id.fl_container)).getAdapter().getItemCount());
-        assertTrue(OrderTest.find(page.findViewById(R.id.fl_container), "暂无数据").isShown());
+        assertTrue(find(page.findViewById(R.id.fl_container), "暂无数据").isShown());
     }
 }

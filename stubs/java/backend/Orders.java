@@ -255,7 +255,7 @@ final class Orders {
             }
             if (in(o, "orderStatus") == 7) wait++;
         }
-        JsonObject failing = failingSoon(c, groups(c));
+        JsonObject failing = failingSoon(c, groups(c), true);
         info.addProperty("todayOrderNum", todayNum);
         info.addProperty("todayTurnover", todayMoney);
         info.addProperty("yesterdayOrderNum", yesterdayNum);
@@ -277,11 +277,11 @@ final class Orders {
     }
 
     // "num" and "amount" of the forming groups among these; groups failing within a day when only those are counted.
-    private static JsonObject failingSoon(Call c, List<JsonObject> groups) {
+    private static JsonObject failingSoon(Call c, List<JsonObject> groups, boolean soonOnly) {
         int num = 0;
         double amount = 0;
         for (JsonObject g : groups) {
-            if (in(g, "state") == 0 && ms(str(g, "failureTime")) < System.currentTimeMillis() + 86400000L) {
+            if (in(g, "state") == 0 && (!soonOnly || ms(str(g, "failureTime")) < System.currentTimeMillis() + 86400000L)) {
                 num++;
                 for (JsonObject o : members(c.s, g)) if (VALID.contains(in(o, "orderStatus"))) amount += num(o, "payPrice");
             }
@@ -494,7 +494,7 @@ final class Orders {
             if (in(g, "state") == 0 && (!invalid || ms(str(g, "failureTime")) < System.currentTimeMillis() + 86400000L)) rows.add(g);
         }
         newest(rows, "createTime");
-        JsonObject extra = failingSoon(c, rows);
+        JsonObject extra = failingSoon(c, rows, invalid);
         return c.page(rows, g -> {
             JsonObject k = c.s.byId("courses", str(g, "courseId")), u = new JsonObject();
             u.add("id", g.get("id"));

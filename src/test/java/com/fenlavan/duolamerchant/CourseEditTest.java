@@ -76,6 +76,17 @@ public class CourseEditTest extends CourseTestCase {
         ((TextView) row(list(root(price)), tier).findViewById(R.id.edit_money)).setText(amount);
     }
 
+    /** Sets step one's price: 1000 alone, 900 each in a group of two, 800 in a group of three. */
+    static void setGroupPrice(Activity one) {
+        click(one, R.id.ll_course_scale_price);
+        Activity price = next(one);
+        fill(price, R.id.tv_course_classtime, "1000", R.id.tv_from_begintime, "2", R.id.tv_to_endtime, "3");
+        typeTier(price, "2人团费用", "900");
+        typeTier(price, "3人团费用", "800");
+        click(price, R.id.bt_sure);
+        returnResult(one, price);
+    }
+
     static boolean enabled(Activity a, int id) {
         return a.findViewById(id).isEnabled();
     }
@@ -121,13 +132,7 @@ public class CourseEditTest extends CourseTestCase {
         click(one, R.id.ll_addcourse_type);
         answer("小组课");
         assertFalse(enabled(one, R.id.bt_next));
-        click(one, R.id.ll_course_scale_price);
-        Activity price = next(one);
-        fill(price, R.id.tv_course_classtime, "1000", R.id.tv_from_begintime, "2", R.id.tv_to_endtime, "3");
-        typeTier(price, "2人团费用", "900");
-        typeTier(price, "3人团费用", "800");
-        click(price, R.id.bt_sure);
-        returnResult(one, price);
+        setGroupPrice(one);
         assertEquals("2-3人", text(one, R.id.tv_pin_saler_choose));
         click(one, R.id.bt_next);
 
@@ -297,6 +302,16 @@ public class CourseEditTest extends CourseTestCase {
         click(two, R.id.iv_toolbar_left);
         assertTrue(next(two) instanceof CourseStepOneActivity);
         assertEquals("12 2", values(course("306"), "quota", "step"));
+
+        CourseStepOneActivity weekend = addCourse("陶艺体验", "周末动手");
+        chooseProject(weekend, "周末活动");
+        setGroupPrice(weekend);
+        click(weekend, R.id.bt_next);
+        Activity weekendTwo = next(weekend);
+        click(weekendTwo, R.id.iv_toolbar_left);
+        Activity back = next(weekendTwo);
+        assertEquals("周末活动", text(back, R.id.tv_courseproject_choose));
+        assertTrue(enabled(back, R.id.bt_next));
     }
 
     @Test

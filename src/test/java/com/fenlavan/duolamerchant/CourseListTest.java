@@ -56,6 +56,7 @@ public class CourseListTest extends CourseTestCase {
         assertEquals("[创意素描周末班: 查看详情 下架]", rows(tab(a, 1)));
         assertEquals("[少儿街舞基础班: 查看详情 下架]", rows(tab(a, 2)));
         assertEquals("[少儿国画: 编辑 删除 上架 *, 吉他入门: 查看详情 编辑 删除 上架 *]", rows(tab(a, 3)));
+        assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)));
 
         login(PROMOTER, PROMOTER_PWD);
         waitUntil(() -> !AppContext.isMangagerRole());

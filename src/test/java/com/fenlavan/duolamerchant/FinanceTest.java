@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
 import com.fenlavan.duolamerchant.ui.dialog.CheckIdentityDialog;
+import com.fenlavan.duolamerchant.ui.finanicial.FinanicialListFragment;
 import com.fenlavan.duolamerchant.ui.finanicial.WithDrawResultActivity;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
@@ -69,6 +70,20 @@ public class FinanceTest extends AppTestCase {
         waitForText(finance, R.id.tv_money_balance, "2580.50");
         waitForText(finance, R.id.tv_action, "提现中");
         assertEquals("alipay", last(table("finance")).get("channel").getAsString());
+    }
+
+    @Test
+    public void withdrawsFromSettingAgainstTheBalanceItShows() {
+        FinanicialListFragment.userMoney = null; // the finance screen not opened in this run
+        Activity main = loginToMain();
+        click(main, R.id.rb_tab4);
+        waitForText(main, R.id.tv_balance, "2680.50");
+        click(main, R.id.tv_withdraw);
+        Activity page = next(main);
+        waitForText(page, R.id.tv_pay_channel, "微信");
+        type(page, R.id.et_money, "200");
+        assertEquals(View.GONE, page.findViewById(R.id.tv_moneytip).getVisibility());
+        assertTrue(page.findViewById(R.id.bt_withdraw).isClickable());
     }
 
     @Test

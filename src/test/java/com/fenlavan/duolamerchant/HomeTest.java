@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.chart.LineChartInViewPager;
+import com.fenlavan.duolamerchant.chart.NewMarkerView;
 import com.fenlavan.duolamerchant.evenbusinter.SaleHomeEvent;
 import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
 import com.fenlavan.duolamerchant.ui.MerchantContainerActivity;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -117,6 +119,13 @@ public class HomeTest extends AppTestCase {
         click(main, R.id.rb_group_sate);
         waitUntil(() -> chart.getAxisLeft().getAxisMaximum() < 121);
         assertEquals("50.0%", chart.getAxisLeft().getValueFormatter().getFormattedValue(50f, chart.getAxisLeft()));
+        Entry formed = null; // the marker over a point where groups formed shows the rate as the axis does
+        for (Entry e : points(main, R.id.line_chart)) if (e.getY() > 0) formed = e;
+        Field marker = BarLineChartBase.class.getDeclaredField("mMarker");
+        marker.setAccessible(true);
+        NewMarkerView shown = (NewMarkerView) marker.get(chart);
+        shown.refreshContent(formed);
+        assertEquals(chart.getAxisLeft().getValueFormatter().getFormattedValue(formed.getY(), chart.getAxisLeft()), shown.getTvContent().getText().toString());
 
         checkTiles(main, R.id.ll_ungroup, 5, R.id.ll_waitorder, 2, R.id.ll_evaluation_manager, 12,
                 R.id.ll_student_manager, 9, R.id.ll_promoter_manger, 7, R.id.ll_coupon_manager, 8,

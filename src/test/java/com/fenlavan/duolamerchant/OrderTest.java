@@ -211,7 +211,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void showsFailingGroupsAndSharesOne() throws Exception {
+    public void showsFailingAndFormingGroupsAndSharesOne() throws Exception {
         login(MANAGER, MANAGER_PWD);
         final Activity page = container(5, null);
         RecyclerView rv = list(page.findViewById(R.id.fl_container));
@@ -232,5 +232,11 @@ public class OrderTest extends AppTestCase {
         setBackendRow("courses", "301", "quota", "0");
         row(rv, 1).findViewById(R.id.tv_share).performClick();
         waitForToast("分享参团名额不足");
+
+        clickText(page.getWindow().getDecorView(), "正在拼课");
+        View forming = ((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView();
+        waitRows(adapter(forming), 2);
+        assertEquals("共有2个正在拼课的团，合计3460.00元", text(forming, R.id.tv_group_property));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
 import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,7 @@ import static com.fenlavan.duolamerchant.HomeTest.home;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +102,7 @@ public class OrgTest extends AppTestCase {
         click(form, R.id.bt_commit);
         waitForToast("提交成功");
         assertTrue(form.isFinishing());
+        assertTrue(next(form) instanceof MerChantMainActivity);
         assertEquals(0, org.get("isPermit").getAsInt());
         assertEquals("杭州新苗教育科技有限公司", org.get("corporateName").getAsString());
         assertArrayEquals(logo, stored(org.get("orgLogo").getAsString()));
@@ -129,6 +132,7 @@ public class OrgTest extends AppTestCase {
         click(form, R.id.ll_right);
         waitForToast("保存成功");
         assertTrue(form.isFinishing());
+        assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals("钢琴、美术、舞蹈小班授课，周末开放体验。", table("orgs").get(0).get("introduction").getAsString());
         waitUntil(() -> "示例艺术中心".equals(text(main, R.id.tv_org_name)));
     }

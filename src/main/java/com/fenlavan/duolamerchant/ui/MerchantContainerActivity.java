@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.R;
 import com.fenlavan.duolamerchant.ui.coupon.CouponFragment;
+import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
 import com.fenlavan.duolamerchant.ui.courseevalue.CourseEvalueDetailListFragment;
 import com.fenlavan.duolamerchant.ui.courseevalue.CourseEvalueListFragment;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.ComputerPathFragment;
@@ -26,6 +29,10 @@ import com.fenlavan.duolamerchant.ui.waitorder.WaitOrderListFragment;
 import com.fenlavan.duolamerchant.utls.um.UMSocailUtls;
 import com.fenlavan.libcore.TitleView;
 import com.fenlavan.libcore.base.BaseActivity;
+
+import java.util.Arrays;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Shows one page, picked by the int extra PAGE_UI_TYPE, under a title bar. The extra "extr_id"
@@ -73,7 +80,7 @@ public class MerchantContainerActivity extends BaseActivity {
                 break;
             case 5:
                 mTitleView.setTitle("未成团");
-                fragment = UnGroupListFragment.newInstance(true);
+                showUnGroupTabs();
                 break;
             case 7:
                 mTitleView.setTitle("推广人员管理");
@@ -124,6 +131,28 @@ public class MerchantContainerActivity extends BaseActivity {
             fragment.setArguments(bundle);
             replaceFragment(R.id.fl_container, fragment);
         }
+    }
+
+    /**
+     * Two tabs over a pager: groups about to fail, then groups still forming.
+     */
+    private void showUnGroupTabs() {
+        FrameLayout container = (FrameLayout) findViewById(R.id.fl_container);
+        View tabs = getLayoutInflater().inflate(R.layout.frg_ungroup_tabs, container, true);
+        ViewPager pager = (ViewPager) tabs.findViewById(R.id.view_pager);
+        CourseActivity.initMagicIndicatorForReturn(mContext, Arrays.asList(getResources().getStringArray(R.array.array_ungroup_title)),
+                (MagicIndicator) tabs.findViewById(R.id.view_tab_layout), pager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int i) {
+                return UnGroupListFragment.newInstance(i == 0);
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
     }
 
     /**

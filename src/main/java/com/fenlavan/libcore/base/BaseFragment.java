@@ -12,11 +12,13 @@ import com.fenlavan.libcore.ToastUtil;
 import butterknife.ButterKnife;
 
 /**
- * Inflates getLayoutId(), binds views, then runs initWidget(root), initListerner() and initData().
+ * Inflates getLayoutId(), binds views, then runs initWidget(root), initListerner() and initData(),
+ * once per fragment: when a pager rebuilds the page, the same view is handed back.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
+    private View root;
 
     @Override
     public void onAttach(Context context) {
@@ -26,7 +28,13 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(getLayoutId(), container, false);
+        if (root != null) {
+            if (root.getParent() != null) {
+                ((ViewGroup) root.getParent()).removeView(root);
+            }
+            return root;
+        }
+        root = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, root);
         initWidget(root);
         initListerner();
@@ -35,8 +43,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         ButterKnife.unbind(this);
     }
 

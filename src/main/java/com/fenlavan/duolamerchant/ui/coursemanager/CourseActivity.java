@@ -110,7 +110,7 @@ public class CourseActivity extends BaseActivity {
      * Builds a white tab strip whose titles come from mListTitle and ties it to the pager. It
      * returns the navigator adapter.
      */
-    public MyNavigator initMagicIndicatorForReturn(Context context, List<String> mListTitle, MagicIndicator mTablayout, ViewPager mViewPager) {
+    public static MyNavigator initMagicIndicatorForReturn(Context context, List<String> mListTitle, MagicIndicator mTablayout, ViewPager mViewPager) {
         mTablayout.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(context);
         // Adjust mode spreads the tabs evenly across the strip's width instead of letting them

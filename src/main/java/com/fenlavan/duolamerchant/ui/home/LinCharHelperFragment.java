@@ -224,8 +224,8 @@ public abstract class LinCharHelperFragment extends BaseFragment{
                         String amountStr = "";
                         String uniStr = "";
                         if (demitionDes.equals("成团率")) {
-                            // For 成团率 the marker shows amount × 100 with %: 0.5 becomes "50.0%".
-                            amountStr = amoutF * 100 + "";
+                            // For 成团率 the backend sends a percentage, shown as the axis does: 50 becomes "50.0%".
+                            amountStr = amoutF + "";
                             uniStr = "%";
                         } else {
                             amountStr = s;

@@ -439,7 +439,7 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
      */
     public void requestUpdateOrginfo() {
         // Only an isOk result shows a toast, posts MHomeOrg for listeners to refresh, and closes
-        // the screen.
+        // the screen, opening the main screen when it came from login.
         OrgApi.requestOrgModify(mOrgRequest, new DialogCallback<String>(mContext) {
             @Override
             public void onSuccess(Response<String> response) {
@@ -457,6 +457,10 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
                         }
 
                         EventBus.getDefault().post(new MHomeOrg());
+                        if (isFromLogingView) {
+                            //登录的页面进来的，提交后进入到首页
+                            UIHleper.gotoMerChantManiActivityView(mContext);
+                        }
                         finish();
                     }
                 } catch (Exception e) {

@@ -16,6 +16,7 @@ import com.fenlavan.duolamerchant.entry.MeEntry;
 import com.fenlavan.duolamerchant.evenbusinter.UserLoginEvent;
 import com.fenlavan.duolamerchant.improve.SmartRLUtls;
 import com.fenlavan.duolamerchant.ui.UIHleper;
+import com.fenlavan.duolamerchant.ui.finanicial.FinanicialListFragment;
 import com.fenlavan.duolamerchant.ui.finanicial.bean.OrgAccount;
 import com.fenlavan.duolamerchant.utls.um.UmenUtls;
 import com.fenlavan.libcore.TitleView;
@@ -169,6 +170,7 @@ public class SettingFragment extends BaseFragment {
                         MeEntry meEntry = baseResult.getData();
                         if(meEntry != null){
                             mTvBalance.setText(CourseDataHelper.getFormatPrice(meEntry.balance));
+                            FinanicialListFragment.userMoney = meEntry.balance;
                             int isPermit = meEntry.isPermit;
                             mTvOrgState.setText(isPermit == 1 ? "已认证":"未认证");
                         }

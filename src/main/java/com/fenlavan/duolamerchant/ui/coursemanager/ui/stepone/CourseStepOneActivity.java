@@ -89,6 +89,7 @@ public class CourseStepOneActivity extends BaseStepActvity {
 				mTvCoursetypeChoose.setText(typeStr);
 				mChooseScaleId = 0;
 				requestCourseInfo.type = mChooseScaleId;
+				requestCourseInfo.courseClassifyName = cname;
 			}else {
 				requestCourseInfo.courseTypeId = "" + resultBean.getTid();
 				requestCourseInfo.courseSubTypeId = ""+resultBean.getSid();

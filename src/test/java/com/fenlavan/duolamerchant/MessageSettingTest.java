@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.push.MyUmengNotificationService;
+import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
 import com.fenlavan.duolamerchant.ui.MerchantContainerActivity;
 import com.fenlavan.duolamerchant.ui.setting.AdviceFeedBackActivity;
 import com.fenlavan.duolamerchant.ui.setting.PhoneCodeActivity;
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
 
@@ -67,6 +70,24 @@ public class MessageSettingTest extends AppTestCase {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(main.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void pushOnAnotherTabShowsANotificationWhoseTapOpensTheOrder() throws Exception {
+        Activity main = home(MANAGER, MANAGER_PWD, R.id.tv_org_name, "示例艺术培训中心");
+        click(main, R.id.rb_tab4);
+        Intent push = new Intent().putExtra("body", "{\"body\":{\"title\":\"新订单\",\"text\":\"朵朵爸爸参加了拼团\","
+                + "\"custom\":\"{\\\"type\\\":\\\"1\\\",\\\"orderId\\\":\\\"601\\\"}\"}}");
+        Robolectric.buildService(MyUmengNotificationService.class, push).create().startCommand(0, 1);
+        final ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+        waitUntil(() -> notifications.size() == 1);
+        Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals("新订单 朵朵爸爸参加了拼团", shadowOf(shown).getContentTitle() + " " + shadowOf(shown).getContentText());
+        Activity tapped = start(MerChantMainActivity.class, shadowOf(shown.contentIntent).getSavedIntent());
+        Intent opened = shadowOf(tapped).getNextStartedActivity();
+        assertEquals(4, opened.getIntExtra(MerchantContainerActivity.PAGE_UI_TYPE, -1));
+        assertEquals("601", opened.getStringExtra("extr_id"));
     }
 
     @Test

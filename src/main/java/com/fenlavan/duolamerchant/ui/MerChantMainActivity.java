@@ -9,6 +9,8 @@ import android.widget.RadioGroup;
 import com.fenlavan.duolamerchant.AppContext;
 import com.fenlavan.duolamerchant.R;
 import com.fenlavan.duolamerchant.entry.MUser;
+import com.fenlavan.duolamerchant.push.CustomBean;
+import com.fenlavan.duolamerchant.push.PushUIHelper;
 import com.fenlavan.duolamerchant.ui.home.MHomeFragment;
 import com.fenlavan.duolamerchant.ui.message.MMessageFragment;
 import com.fenlavan.duolamerchant.ui.ordermanager.OrderMangerListFragment;
@@ -24,6 +26,11 @@ import com.fenlavan.libcore.base.BaseActivity;
  * home/orders/messages/me, promoters ("saleUser") home/group records/messages/me.
  */
 public class MerChantMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Extra of a push notification's tap: the message's custom JSON.
+     */
+    public static final String PUSH_CUSTOM = "push_custom";
 
     private Fragment[] mFragments;
     private Fragment mCurrentFragment;
@@ -57,6 +64,24 @@ public class MerChantMainActivity extends BaseActivity implements RadioGroup.OnC
         RadioGroup rgTab = (RadioGroup) findViewById(R.id.rg_tab);
         rgTab.setOnCheckedChangeListener(this);
         rgTab.check(R.id.rb_tab1);
+        openPushTarget(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openPushTarget(intent);
+    }
+
+    /**
+     * After a tap on a push notification, opens what the message points to, as a tap on its row does.
+     */
+    private void openPushTarget(Intent intent) {
+        CustomBean customBean = AppContext.createGson().fromJson(intent.getStringExtra(PUSH_CUSTOM), CustomBean.class);
+        intent.removeExtra(PUSH_CUSTOM);
+        if (customBean != null) {
+            PushUIHelper.clickOper(mContext, customBean, new Intent(mContext, MerChantMainActivity.class));
+        }
     }
 
     @Override

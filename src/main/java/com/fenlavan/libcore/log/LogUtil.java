@@ -4,10 +4,11 @@ import android.util.Log;
 
 /**
  * Logcat wrapper that prints only while DEBUG is on; DEBUG also shows developer-only controls.
+ * A debug run turns it on with the system property duola.debug=true.
  */
 public class LogUtil {
 
-    public static boolean DEBUG = false;
+    public static boolean DEBUG = Boolean.getBoolean("duola.debug");
 
     private static final String TAG = "duola";
 

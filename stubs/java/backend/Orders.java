@@ -276,12 +276,17 @@ final class Orders {
         return ok(info);
     }
 
+    // A group still forming; with soonOnly, one that fails within a day.
+    private static boolean forming(JsonObject g, boolean soonOnly) {
+        return in(g, "state") == 0 && (!soonOnly || ms(str(g, "failureTime")) < System.currentTimeMillis() + 86400000L);
+    }
+
     // "num" and "amount" of the forming groups among these; groups failing within a day when only those are counted.
     private static JsonObject failingSoon(Call c, List<JsonObject> groups, boolean soonOnly) {
         int num = 0;
         double amount = 0;
         for (JsonObject g : groups) {
-            if (in(g, "state") == 0 && (!soonOnly || ms(str(g, "failureTime")) < System.currentTimeMillis() + 86400000L)) {
+            if (forming(g, soonOnly)) {
                 num++;
                 for (JsonObject o : members(c.s, g)) if (VALID.contains(in(o, "orderStatus"))) amount += num(o, "payPrice");
             }
@@ -491,7 +496,7 @@ final class Orders {
         boolean invalid = "true".equals(c.p("isInvalid"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : groups(c)) {
-            if (in(g, "state") == 0 && (!invalid || ms(str(g, "failureTime")) < System.currentTimeMillis() + 86400000L)) rows.add(g);
+            if (forming(g, invalid)) rows.add(g);
         }
         newest(rows, "createTime");
         JsonObject extra = failingSoon(c, rows, invalid);

@@ -65,7 +65,6 @@ public class AccountTest extends AppTestCase {
         Thread.sleep(1000);
         click(page, R.id.bt_sure);
         waitForToast("修改密码成功");
-        AppContext.USER = null;
         login(PROMOTER, "newpass1");
     }
 

@@ -50,16 +50,19 @@ public abstract class AppTestCase {
         AppContext.BASE_URL = System.getProperty("duola.base_url");
     }
 
-    /** Logs in through the login screen with a password, as a user does; returns the screen. */
+    /**
+     * Logs in through the login screen with a password, as a user does; returns the screen once it
+     * has handed over to the next one (it closes when the server's answer arrives).
+     */
     protected static NewLoginActivity login(String mobile, String pwd) {
-        NewLoginActivity login = start(NewLoginActivity.class, intent(NewLoginActivity.class));
+        final NewLoginActivity login = start(NewLoginActivity.class, intent(NewLoginActivity.class));
         click(login, R.id.rb_pwd);
         type(login, R.id.et_userphone, mobile);
         type(login, R.id.et_usercode_pwdmode, pwd);
         click(login, R.id.bt_login);
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return AppContext.USER != null;
+                return login.isFinishing();
             }
         });
         return login;

@@ -59,7 +59,6 @@ public class CourseListTest extends CourseTestCase {
         assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)));
 
         login(PROMOTER, PROMOTER_PWD);
-        waitUntil(() -> !AppContext.isMangagerRole());
         a = start(CourseActivity.class, intent(CourseActivity.class));
         assertEquals("3 " + View.GONE, tabs(a));
         sale = ": 查看详情 发起拼课";

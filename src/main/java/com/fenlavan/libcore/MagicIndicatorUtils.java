@@ -86,7 +86,6 @@ public class MagicIndicatorUtils {
                     mViewPager.setCurrentItem(index);
                 }
             });
-            mViewPager.setCurrentItem(index);
             return simplePagerTitleView;
         }
 

@@ -349,7 +349,7 @@ public class TimeUtil {
         if (TextUtils.isEmpty(timeStr)) {
             return "";
         }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar c = Calendar.getInstance();
         try {
             // If parsing fails, the Calendar keeps the current time, so the current date and time
@@ -392,12 +392,12 @@ public class TimeUtil {
 
                 long time = date.getTime();
 
-                SimpleDateFormat sdf = new SimpleDateFormat("dd");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date today = new Date(System.currentTimeMillis());
                 Date otherDay = new Date(time);
-                // Compares only day-of-month numbers; month and year are not compared. Today the
-                // 4th against the 2nd gives 2 ("前天").
-                int temp = Integer.parseInt(sdf.format(today)) - Integer.parseInt(sdf.format(otherDay));
+                // Counts whole calendar days between the two dates. Today the 4th against the 2nd
+                // of the same month gives 2 ("前天").
+                int temp = (int) Math.round((sdf.parse(sdf.format(today)).getTime() - sdf.parse(sdf.format(otherDay)).getTime()) / 86400000.0);
 
                 // showFormat 0 adds the time from showTodayTime. Any other value shows only the
                 // word. Any other difference, negative included, goes to getTime.
@@ -561,7 +561,7 @@ public class TimeUtil {
                         } else if (date2 != null && date1 != null && d2.before(date2) && d2.after(date1)) {
                             long dateDValue = (date2.getTime() - d2.getTime()) / 1000;
                             return dateDValue;
-                        } else if (d2.after(date2)) {
+                        } else if (date2 != null && d2.after(date2)) {
                             return -2;
                         }
                     } catch (ParseException e) {
@@ -597,10 +597,13 @@ public class TimeUtil {
 
     public static String getStringdDataInfo(String timeStr, String format) {
         Calendar calendar = getStringDateCalendarInfo(timeStr, format);
+        if (calendar == null) {
+            return "";
+        }
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;// java的月从0开始，所以需要加1
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // Unpadded output, e.g. "2019-3-4".
+        // Unpadded output, e.g. "2019-3-4"; text that does not match the format gives "".
         return year + "-" + month + "-" + day;
     }
 

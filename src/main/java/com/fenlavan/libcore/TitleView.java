@@ -124,6 +124,7 @@ public class TitleView extends RelativeLayout {
      */
     public void setLeftCloseEvent(int leftClosedrable, OnClickListener listener) {
         mIvToolbarLeftClose.setVisibility(View.VISIBLE);
+        mIvToolbarLeftClose.setImageResource(leftClosedrable);
         mIvToolbarLeftClose.setOnClickListener(listener);
     }
 
@@ -195,7 +196,7 @@ public class TitleView extends RelativeLayout {
 	public void setImgRight(OnClickListener listener) {
 		mTvRight.setVisibility(VISIBLE);
 		mTvRight.setText("分享");
-		mIvRight.setOnClickListener(listener);
+		mTvRight.setOnClickListener(listener);
 
 	}
 

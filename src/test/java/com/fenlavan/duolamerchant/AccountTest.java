@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +17,13 @@ import com.fenlavan.libcore.log.LogUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +37,16 @@ public class AccountTest extends AppTestCase {
         type(forget, R.id.et_userphone, PROMOTER);
         click(forget, R.id.tv_getphone_code);
         waitForToast("验证码已发送，请注意查收");
-        type(forget, R.id.et_usercode, backend.lastSmsCode(PROMOTER));
+        String code = backend.lastSmsCode(PROMOTER);
+        type(forget, R.id.et_usercode, code.substring(0, code.length() - 1) + (code.charAt(code.length() - 1) - '0' + 1) % 10);
         type(forget, R.id.et_usercode_pwdmode, "newpass1");
-        ShadowDialog.reset();
         click(forget, R.id.bt_login);
-        waitForRequest();
+        waitForToast("验证码错误");
+        assertFalse(forget.isFinishing());
+        type(forget, R.id.et_usercode, code);
+        click(forget, R.id.bt_login);
+        waitForToast("修改密码成功");
+        assertTrue(forget.isFinishing());
         login(PROMOTER, "newpass1");
     }
 
@@ -141,16 +145,6 @@ public class AccountTest extends AppTestCase {
     private static void assertPage(Activity page, String title, String url) {
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_middle)).getText().toString());
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.courseinfo_webview)).getLastLoadedUrl());
-    }
-
-    /** Waits until the progress dialog of the request just sent has closed. */
-    private static void waitForRequest() {
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog d = ShadowDialog.getLatestDialog();
-                return d != null && !d.isShowing();
-            }
-        });
     }
 
     private static <T extends View> T find(View v, Class<T> cls) {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
 import com.fenlavan.duolamerchant.ui.dialog.NoticeDialog;
 import com.fenlavan.libcore.banner.RecyclerViewBanner;
+import com.fenlavan.libcore.duolaapp.CourseInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,5 +62,10 @@ public class CourseDetailTest extends CourseTestCase {
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNotEquals(shown, text(d, R.id.tv_time1) + ":" + text(d, R.id.tv_time2));
+        // the window closes while shown: the next tick leaves only 已结束
+        ((CourseInfo) field(d, "mCourseinfo")).setEndTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("报名时间：已结束", text(d, R.id.tv_timehead) + text(d, R.id.tv_time1));
+        assertEquals(View.GONE, d.findViewById(R.id.tv_time2).getVisibility());
     }
 }

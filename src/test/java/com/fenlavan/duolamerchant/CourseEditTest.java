@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
@@ -15,31 +16,42 @@ import com.chinalwb.are.AREditor;
 import com.fenlavan.duolamerchant.ui.coursemanager.CourseActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.entry.CourseBaseInfo;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.MCourseDetailActivity;
+import com.fenlavan.duolamerchant.ui.coursemanager.ui.stepone.ChooseCourseTypeActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.stepone.CourseScalePriceActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.stepone.CourseStepOneActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.stepthree.CourseStepThreeActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.stepthree.CourseStyleActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.steptwo.ClasstimeAddActivity;
 import com.fenlavan.duolamerchant.ui.coursemanager.ui.steptwo.CourseStepTwoActivity;
+import com.fenlavan.duolamerchant.ui.dialog.CourseChooseUnitDialog;
+import com.fenlavan.libcore.duolaapp.CourseTeachTime;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,14 +113,23 @@ public class CourseEditTest extends CourseTestCase {
 
     /** Taps the button, then picks one new photo in the picker it opens. */
     static void pickPhoto(Activity a, View button) throws Exception {
+        pickPhotos(a, button, photo("pick").getPath());
+    }
+
+    /** Taps the button, then picks these paths in the picker it opens. */
+    static void pickPhotos(Activity a, View button, String... paths) {
         button.performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo("pick").getPath()))));
+                .putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(paths))));
     }
 
     /** Main image: from the phone's album, cropped, then uploaded; returns the bytes sent. */
     static byte[] pickMainImage(CourseStepThreeActivity three) throws Exception {
+        // FileProvider keeps the folders of the test that used it first; this test's album lives elsewhere.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         click(three, R.id.iv_course_face);
         clickText(latestDialog(), "从手机相册选择");
         Intent album = shadowOf(three).getNextStartedActivityForResult().intent;
@@ -117,7 +138,6 @@ public class CourseEditTest extends CourseTestCase {
         byte[] bytes = Files.readAllBytes(photo("crop").toPath());
         Files.write(new File(CourseTestCase.<BGAPhotoHelper>field(three, "mPhotoHelper").getCropFilePath()).toPath(), bytes);
         shadowOf(three).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitUntil(() -> three.findViewById(R.id.imgs_add).getVisibility() == View.GONE);
         return bytes;
     }
 
@@ -141,10 +161,6 @@ public class CourseEditTest extends CourseTestCase {
                 values(newest(), "courseName", "courseSubTypeId", "state", "coursePurchaseList"));
         fill(two, R.id.tv_registration_quota, "20", R.id.tv_classnum, "6", R.id.tv_from_age_num, "5",
                 R.id.tv_to_age_num, "12", R.id.tv_course_classtime, "10");
-        click(two, R.id.tv_from_begintime);
-        pick(YEAR, 2, 10);
-        click(two, R.id.tv_to_endtime);
-        pick(YEAR, 5, 10);
         click(two, R.id.ll_addclass_time);
         Activity time = next(two);
         clickText(root(time), "周六");
@@ -163,7 +179,14 @@ public class CourseEditTest extends CourseTestCase {
         waitUntil(() -> list(root(saler)).getAdapter().getItemCount() > 0);
         row(list(root(saler)), "李推广").performClick();
         returnResult(two, saler);
+        click(two, R.id.tv_from_begintime);
+        pick(YEAR, 2, 10);
+        click(two, R.id.tv_to_endtime);
+        pick(YEAR, 5, 10);
         assertTrue(enabled(two, R.id.bt_next));
+        fill(two, R.id.tv_to_age_num, "19", R.id.tv_classnum, "6");
+        assertFalse(enabled(two, R.id.bt_next));
+        type(two, R.id.tv_to_age_num, "12");
         click(two, R.id.bt_next);
 
         CourseStepThreeActivity three = (CourseStepThreeActivity) next(two);
@@ -171,6 +194,7 @@ public class CourseEditTest extends CourseTestCase {
                 values(newest(), "quota", "teachingBeginTime", "endTime", "tgSalespersonId", "courseTeachingList"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         byte[] face = pickMainImage(three);
+        waitUntil(() -> three.findViewById(R.id.imgs_add).getVisibility() == View.GONE);
         pickPhoto(three, three.findViewById(R.id.rr_coursedetailimg));
         waitUntil(() -> three.findViewById(R.id.recyclerview).getVisibility() == View.VISIBLE);
         assertFalse(three.findViewById(R.id.tv_publish_action).isClickable());
@@ -199,14 +223,20 @@ public class CourseEditTest extends CourseTestCase {
     @Test
     public void stepChecksShowTheirToasts() {
         CourseStepOneActivity one = start(CourseStepOneActivity.class, intent(CourseStepOneActivity.class));
+        new CourseChooseUnitDialog(one, R.style.transparentFrameWindowStyle).setDataType(1, 0);
+        Activity types = start(ChooseCourseTypeActivity.class, intent(ChooseCourseTypeActivity.class).putExtra(ChooseCourseTypeActivity.EXTR_COURSETYPEID, "9"));
+        waitUntil(() -> find(root(types), "加载失败，点击重试") != null);
         click(one, R.id.ll_addcourse_type);
         RecyclerView kinds = list(latestDialog());
         assertEquals(View.VISIBLE + " " + View.GONE, kinds.getChildAt(0).findViewById(R.id.view).getVisibility() + " "
                 + kinds.getChildAt(3).findViewById(R.id.view).getVisibility());
         answer("特价课");
+        click(one, R.id.ll_addcourse_type);
+        answer("0元试听课");
         click(one, R.id.ll_addcourse_project);
         chooseProject(one, "周末活动");
         assertEquals("周末活动 小组课", text(one, R.id.tv_courseproject_choose) + " " + text(one, R.id.tv_coursetype_choose));
+        assertEquals(View.VISIBLE, one.findViewById(R.id.ll_course_scale_price).getVisibility());
         click(one, R.id.ll_addcourse_type);
         assertEquals("周末活动只有团体课", toast());
 
@@ -242,12 +272,40 @@ public class CourseEditTest extends CourseTestCase {
         click(time, R.id.tv_to_classend);
         pick(9, 0);
         assertEquals("上课结束时间不能比开始时间小", toast());
+        CourseTeachTime saturday = new CourseTeachTime();
+        saturday.setWeeks(new ArrayList<>(Arrays.asList(6)));
+        saturday.setBeginTime("09:00:00");
+        saturday.setEndTime("10:30:00");
+        Activity edit = start(ClasstimeAddActivity.class, intent(ClasstimeAddActivity.class).putExtra(ClasstimeAddActivity.EXTR_COURSETIME, saturday));
+        click(edit, R.id.tv_from_begin_class);
+        pick(11, 0);
+        assertEquals("上课开始时间不能比结束时间大 09:00", toast() + " " + text(edit, R.id.tv_from_begin_class));
 
         CourseBaseInfo six = new CourseBaseInfo();
         six.images = "[\"a.jpg\",\"b.jpg\",\"c.jpg\",\"d.jpg\",\"e.jpg\",\"f.jpg\"]";
         Activity three = start(CourseStepThreeActivity.class, intent(CourseStepThreeActivity.class).putExtra("courserequestinfo", six));
         ((BaseQuickAdapter) list(root(three)).getAdapter()).getFooterLayout().performClick();
         assertEquals("课程详情图片最多6张", toast());
+    }
+
+    @Test
+    public void priceRowsKeepTheirOwnPricesAndABadRangeClosesTheButton() {
+        Activity price = start(CourseScalePriceActivity.class, intent(CourseScalePriceActivity.class).putExtra(CourseScalePriceActivity.SCALE_EXTR, new CourseBaseInfo()));
+        fill(price, R.id.tv_course_classtime, "1000", R.id.tv_from_begintime, "2", R.id.tv_to_endtime, "9");
+        list(root(price));
+        type(price, R.id.tv_from_begintime, "3");
+        StringBuilder tiers = new StringBuilder();
+        for (int n = 9; n >= 3; n--) {
+            typeTier(price, n + "人团费用", "" + (1000 - n * 10));
+            tiers.insert(0, ",{\"purchaseNum\":" + n + ",\"amount\":\"" + (1000 - n * 10) + "\"}");
+        }
+        assertTrue(enabled(price, R.id.bt_sure));
+        type(price, R.id.tv_to_endtime, "2");
+        assertFalse(enabled(price, R.id.bt_sure));
+        type(price, R.id.tv_to_endtime, "9");
+        for (int n = 9; n >= 3; n--) typeTier(price, n + "人团费用", "" + (1000 - n * 10));
+        click(price, R.id.bt_sure);
+        assertEquals("[" + tiers.substring(1) + "]", ((CourseBaseInfo) shadowOf(price).getResultIntent().getSerializableExtra("resultbean")).purchase);
     }
 
     @Test
@@ -315,6 +373,59 @@ public class CourseEditTest extends CourseTestCase {
     }
 
     @Test
+    public void leavingWithChangesSavesADraftInAnyMode() throws Exception {
+        signIn(MANAGER, MANAGER_PWD);
+        CourseStepOneActivity one = start(CourseStepOneActivity.class, intent(CourseStepOneActivity.class).putExtra("courseinfo_mode", 1));
+        fill(one, R.id.et_main_title, "木工入门", R.id.et_sub_title, "刨锯凿");
+        click(one, R.id.ll_addcourse_project);
+        chooseProject(one, "周末活动");
+        one.onBackPressed();
+        answer("确定");
+        waitUntil(() -> one.isFinishing());
+        assertEquals("木工入门 1", values(newest(), "courseName", "step"));
+        assertNull(shadowOf(one).getNextStartedActivity());
+
+        CourseBaseInfo saved = new CourseBaseInfo();
+        saved.tgCourseId = "306";
+        Activity two = start(CourseStepTwoActivity.class, intent(CourseStepTwoActivity.class).putExtra("courseinfo_mode", 1).putExtra("courserequestinfo", saved));
+        type(two, R.id.tv_registration_quota, "12");
+        click(two, R.id.iv_toolbar_left);
+        assertTrue(next(two) instanceof CourseStepOneActivity);
+        assertEquals("12 2", values(course("306"), "quota", "step"));
+    }
+
+    @Test
+    public void removingAClassTimeKeepsTheOtherRowsAndReachesTheDraft() throws Exception {
+        signIn(MANAGER, MANAGER_PWD);
+        CourseBaseInfo saved = new CourseBaseInfo();
+        saved.tgCourseId = "306";
+        saved.courseTeachingList = AppContext.createGson().fromJson("[{\"week\":1,\"beginTime\":\"09:00:00\",\"endTime\":\"10:00:00\"},"
+                + "{\"week\":3,\"beginTime\":\"09:00:00\",\"endTime\":\"10:00:00\"},{\"week\":2,\"beginTime\":\"14:00:00\",\"endTime\":\"15:00:00\"}]",
+                new TypeToken<List<CourseTeachTime>>() { }.getType());
+        Activity two = start(CourseStepTwoActivity.class, intent(CourseStepTwoActivity.class).putExtra("courserequestinfo", saved));
+        RecyclerView times = (RecyclerView) two.findViewById(R.id.rv_classtime);
+        click(row(times, "14:00-15:00"), R.id.ll_remove);
+        assertEquals("[周一、周三]", texts(laidOut(times), R.id.tv_week).toString());
+        click(row(times, "09:00-10:00"), R.id.ll_remove);
+        click(two, R.id.iv_toolbar_left);
+        next(two);
+        assertEquals("[]", course("306").get("courseTeachingList").toString());
+    }
+
+    @Test
+    public void removingTheLastDetailPictureReachesTheDraft() throws Exception {
+        signIn(MANAGER, MANAGER_PWD);
+        CourseBaseInfo saved = new CourseBaseInfo();
+        saved.tgCourseId = "307";
+        saved.images = "[\"http://img.example/duola/guitar.jpg\"]";
+        Activity three = start(CourseStepThreeActivity.class, intent(CourseStepThreeActivity.class).putExtra("courserequestinfo", saved));
+        click(list(root(three)).getChildAt(0), R.id.iv_delete);
+        click(three, R.id.iv_toolbar_left);
+        next(three);
+        assertEquals("[]", course("307").get("courseImagesArry").toString());
+    }
+
+    @Test
     public void editsACourseFromTheStepItStoppedAt() {
         CourseActivity a = courses(MANAGER, MANAGER_PWD);
         RecyclerView off = tab(a, 3);
@@ -349,23 +460,42 @@ public class CourseEditTest extends CourseTestCase {
     public void failedUploadsCloseTheLoadingDialog() throws Exception {
         signIn(MANAGER, MANAGER_PWD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AtomicInteger puts = new AtomicInteger();
+        HttpServer storage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        storage.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(puts.incrementAndGet() == 1 ? 200 : 500, -1);
+            ex.close();
+        });
+        storage.start();
         String oss = System.getProperty("duola.oss_endpoint");
-        System.setProperty("duola.oss_endpoint", "http://127.0.0.1:1");
+        System.setProperty("duola.oss_endpoint", "http://127.0.0.1:" + storage.getAddress().getPort());
         try {
-            Activity three = start(CourseStepThreeActivity.class, intent(CourseStepThreeActivity.class));
-            pickPhoto(three, three.findViewById(R.id.rr_coursedetailimg));
-            assertLoadingCloses();
+            CourseStepThreeActivity three = start(CourseStepThreeActivity.class, intent(CourseStepThreeActivity.class));
+            pickPhotos(three, three.findViewById(R.id.rr_coursedetailimg), photo("first").getPath(), photo("second").getPath());
+            assertLoadingCloses("提交中……");
+            assertEquals("图片上传失败 1", toast() + " " + ((BaseQuickAdapter) list(root(three)).getAdapter()).getData().size());
+            pickMainImage(three);
+            assertLoadingCloses("加载中");
+            pickPhotos(three, ((BaseQuickAdapter) list(root(three)).getAdapter()).getFooterLayout(), "http://img.example/duola/a.jpg");
+            assertLoadingCloses("提交中……");
             Activity style = start(CourseStyleActivity.class, intent(CourseStyleActivity.class).putExtra("extr_page_type", 5));
+            ShadowToast.reset();
             pickPhoto(style, find(root(style), "图片"));
-            assertLoadingCloses();
+            assertLoadingCloses("提交中……");
+            assertEquals("图片上传失败", toast());
+            pickPhotos(style, find(root(style), "图片"), "http://img.example/duola/b.jpg");
+            assertLoadingCloses("提交中……");
+            assertTrue(((AREditor) style.findViewById(R.id.areditor)).getHtml().contains("http://img.example/duola/b.jpg"));
         } finally {
+            storage.stop(0);
             if (oss == null) System.clearProperty("duola.oss_endpoint");
             else System.setProperty("duola.oss_endpoint", oss);
         }
     }
 
-    private static void assertLoadingCloses() {
-        assertNotNull(find(latestDialog(), "提交中……"));
+    private static void assertLoadingCloses(String text) {
+        assertNotNull(find(latestDialog(), text));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

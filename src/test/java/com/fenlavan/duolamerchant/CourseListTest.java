@@ -2,6 +2,7 @@ package com.fenlavan.duolamerchant;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,15 +13,21 @@ import com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +71,44 @@ public class CourseListTest extends CourseTestCase {
         sale = ": 查看详情 发起拼课";
         assertEquals("[周末农场亲子游" + sale + ", 亲子游泳体验课" + sale + ", 少儿钢琴启蒙班" + sale + "]", rows(tab(a, 0)));
         assertEquals("[少儿街舞基础班: 查看详情]", rows(tab(a, 2)));
+    }
+
+    @Test
+    public void showsApplicantsOverQuotaAndBadgesOnlyDraftsAndRemovedCourses() throws Exception {
+        course("301").addProperty("quota", "1");
+        course("306").addProperty("state", 2);
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        assertEquals("2(超1)", text(row(tab(a, 0), "少儿钢琴启蒙班"), R.id.tv_salenum));
+        assertEquals("[少儿国画: 查看详情 编辑 删除 上架, 吉他入门: 查看详情 编辑 删除 上架 *]", rows(tab(a, 3)));
+    }
+
+    @Test
+    public void keepsEachTabsCoursesWhenTheScreenIsRecreated() {
+        signIn(MANAGER, MANAGER_PWD);
+        ActivityController<CourseActivity> c = Robolectric.buildActivity(CourseActivity.class, intent(CourseActivity.class)).setup();
+        try {
+            tab(c.get(), 3);
+            c.recreate();
+            assertEquals("[少儿国画, 吉他入门]", names(tab(c.get(), 3)).toString());
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void countsDownRowsThatArriveAfterTheFirstTick() throws Exception {
+        course("301").addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 30 * 60000)));
+        CourseActivity a = courses(MANAGER, MANAGER_PWD);
+        click(a, R.id.ll_search);
+        View search = root(next(a));
+        type(search, "钢琴班");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the first tick finds no rows
+        type(search, "钢琴");
+        waitUntil(() -> names(list(search)).size() == 1);
+        String shown = text(list(search).getChildAt(0), R.id.tv_order_time);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNotEquals(shown, text(list(search).getChildAt(0), R.id.tv_order_time));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,6 +105,10 @@ public class FinanceTest extends AppTestCase {
         UMShareAPI.setSignInData(user);
         click(check.getWindow().getDecorView(), R.id.btn_sure);
         waitForToast("绑定成功");
+        String countdown = text(check.getWindow().getDecorView(), R.id.tv_getphonecode);
+        Thread.sleep(1100); // the dismissed check dialog's countdown has stopped
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(countdown, text(check.getWindow().getDecorView(), R.id.tv_getphonecode));
         waitForText(page, R.id.tv_paywx_userinfo, "小王(王晓明)");
         assertEquals("解绑", text(page, R.id.tv_weixin_bind));
         JsonObject bound = last(table("orgAccounts"));
@@ -133,6 +140,11 @@ public class FinanceTest extends AppTestCase {
         click(finance, R.id.ll_right);
         Activity page = next(finance);
         waitForText(page, R.id.tv_paywx_userinfo, "晓明(王晓明)");
+        for (String name : new String[]{"王小明", "王晓明"}) { // each pull reloads: the one before it ended
+            table("orgAccounts").get(0).addProperty("userName", name);
+            pullInWindow(page.findViewById(R.id.smartrefresh));
+            waitForText(page, R.id.tv_paywx_userinfo, "晓明(" + name + ")");
+        }
         click(page, R.id.tv_weixin_bind);
         passSmsCheck();
         waitForToast("解绑成功");
@@ -169,16 +181,23 @@ public class FinanceTest extends AppTestCase {
             }
         });
         Dialog d = ShadowDialog.getLatestDialog();
-        final String before = backend.lastSmsCode(MANAGER);
+        ShadowToast.reset(); // the app has the answer before the code is checked, so no late toast follows
         click(d.getWindow().getDecorView(), R.id.tv_getphonecode);
-        waitUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return backend.lastSmsCode(MANAGER) != null && !backend.lastSmsCode(MANAGER).equals(before);
-            }
-        });
+        waitForToast("验证码已发送，请注意查收");
         ((TextView) d.findViewById(R.id.xt_identidy)).setText(backend.lastSmsCode(MANAGER));
         click(d.getWindow().getDecorView(), R.id.btn_sure);
         return d;
+    }
+
+    /** A finger pulling the layout down: the touches enter through its window, as a real touch does. */
+    static void pullInWindow(View layout) {
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}};
+        for (int[] step : steps) {
+            layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], at[0] + 10, at[1] + step[1], 0));
+        }
     }
 
     /** Taps the list row (a direct child of a RecyclerView) that shows the text. */

@@ -9,11 +9,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fenlavan.duolamerchant.chart.LineChartInViewPager;
@@ -35,7 +37,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +135,8 @@ public class HomeTest extends AppTestCase {
                 R.id.ll_student_manager, 9, R.id.ll_promoter_manger, 7, R.id.ll_coupon_manager, 8,
                 R.id.ll_coursemanger, CourseActivity.class, R.id.ll_org, OrgInfoUpdateActivity.class, R.id.ll_qr, ScanActivity.class,
                 R.id.ll_finacial_manger, FinanicialManagerActivity.class);
+        click(main, R.id.ll_order); // today's figures open the order tab
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_tab2)).isChecked());
     }
 
     @Test
@@ -187,15 +193,29 @@ public class HomeTest extends AppTestCase {
                 R.id.ll_student_manager, 9, R.id.ll_coursemanger, CourseActivity.class, R.id.ll_scan, ScanActivity.class);
         click(main, R.id.ll_share_shop);
         waitUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ShareShopDialogFragment") != null);
+
+        String url = AppContext.BASE_URL; // a pull whose requests fail still ends, so the next pull reloads
+        AppContext.BASE_URL = "http://127.0.0.1:1";
+        pull(main.findViewById(R.id.smartrefresh));
+        AppContext.BASE_URL = url;
+        table("shares").add(row("{userId:'102',courseId:'301',clickNum:4}"));
+        waitUntil(() -> {
+            pull(main.findViewById(R.id.smartrefresh));
+            return "9".equals(text(main, R.id.tv_click_num));
+        });
     }
 
     @Test
     public void groupRecordsListByPeriodWithPagingAndLiveCountdown() throws Exception {
+        final Activity main = home(PROMOTER, PROMOTER_PWD, R.id.tv_sale_name, "李推广");
+        table("orders").clear(); // the list opens empty and the countdown's first tick finds no rows
+        click(main, R.id.rb_tab2);
+        waitUntil(() -> find(main.findViewById(R.id.loadinglayout), "暂无数据") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         for (int i = 0; i < 16; i++) {
             table("orders").add(row("{id:'" + (700 + i) + "',userId:'203',courseId:'301',groupId:'502',payPrice:'1680.00',orderStatus:6}"));
         }
-        final Activity main = home(PROMOTER, PROMOTER_PWD, R.id.tv_sale_name, "李推广");
-        click(main, R.id.rb_tab2);
+        click(main, R.id.rb_group_week);
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
         list.scrollBy(0, 100000);
@@ -208,5 +228,17 @@ public class HomeTest extends AppTestCase {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertFalse(shown.equals(countdown.getText().toString()));
+    }
+
+    @Test
+    public void homeAndSettingTabsLeaveTheEventBusWhenTheMainScreenCloses() {
+        login(MANAGER, MANAGER_PWD);
+        ActivityController<MerChantMainActivity> screen = Robolectric.buildActivity(MerChantMainActivity.class).setup();
+        click(screen.get(), R.id.rb_tab4);
+        List<Fragment> tabs = screen.get().getSupportFragmentManager().getFragments();
+        screen.pause().stop().destroy();
+        for (Fragment tab : tabs) {
+            assertFalse(tab.toString(), EventBus.getDefault().isRegistered(tab));
+        }
     }
 }

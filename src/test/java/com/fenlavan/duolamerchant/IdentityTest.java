@@ -40,6 +40,8 @@ public class IdentityTest extends AppTestCase {
         type(form, R.id.xt_identy_num, "33010619880101123X");
         assertFalse(form.findViewById(R.id.bt_commit).isClickable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrgTest.failedUpload(form, R.id.iv_idcard_font);
+        assertEquals(View.INVISIBLE, form.findViewById(R.id.iv_rubbish).getVisibility());
         byte[] front = pickPhoto(form, R.id.iv_idcard_font, R.id.iv_rubbish, "front");
         pickPhoto(form, R.id.iv_idcard_behind, R.id.iv_behind_rubbish, "back");
         assertTrue(form.findViewById(R.id.bt_commit).isClickable());

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,22 +14,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenlavan.duolamerchant.api.HomeApi;
 import com.fenlavan.duolamerchant.evenbusinter.OrderMangerEvent;
 import com.fenlavan.duolamerchant.evenbusinter.SaleHomeEvent;
 import com.fenlavan.duolamerchant.improve.BaseListFragment;
 import com.fenlavan.duolamerchant.ui.MerChantMainActivity;
+import com.fenlavan.duolamerchant.ui.MerchantContainerActivity;
 import com.fenlavan.duolamerchant.ui.UIHleper;
 import com.fenlavan.duolamerchant.ui.dialog.OrderPinSharePeopleDialog;
 import com.fenlavan.duolamerchant.ui.ordermanager.OrderMangerListFragment;
 import com.fenlavan.duolamerchant.ui.scan.ScanActivity;
+import com.fenlavan.libcore.bean.PagerVo;
 import com.fenlavan.libcore.duolaapp.Order;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,6 +49,8 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +134,39 @@ public class OrderTest extends AppTestCase {
         type(main, R.id.et_keycontent, "朵朵");
         waitRows(a, 1);
         assertEquals("603", ids(a).get(0));
+        type(main, R.id.et_keycontent, "");
+        waitRows(a, 4);
+    }
+
+    @Test
+    public void unformedGroupsCountDownRowsLoadedLateAndKeepTheirTabWhenRecreated() throws Exception {
+        login(MANAGER, MANAGER_PWD);
+        AppContext.BASE_URL = "http://127.0.0.1:1"; // no network at first: both lists fail to load
+        ActivityController<MerchantContainerActivity> c = Robolectric.buildActivity(MerchantContainerActivity.class,
+                intent(MerchantContainerActivity.class).putExtra(MerchantContainerActivity.PAGE_UI_TYPE, 5)).setup();
+        try {
+            final View failing = c.get().getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return find(failing, "加载失败，点击重试") != null;
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the first tick finds no rows
+            AppContext.BASE_URL = System.getProperty("duola.base_url");
+            ((View) find(failing, "加载失败，点击重试").getParent()).performClick();
+            RecyclerView rv = list(failing);
+            waitRows((BaseQuickAdapter) rv.getAdapter(), 1);
+            String shown = text(row(rv, 1), R.id.tv_remain_time);
+            Thread.sleep(1100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            assertNotEquals(shown, text(row(rv, 1), R.id.tv_remain_time));
+
+            c.recreate();
+            waitForText(c.get(), R.id.tv_group_property, "共有1个即将失败的团，合计1780.00元");
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -140,6 +186,11 @@ public class OrderTest extends AppTestCase {
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_order_resultdes)).getText().toString());
         assertEquals("天天+139****0006", ((TextView) detail.findViewById(R.id.tv_customer_name)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_pay_time).getVisibility());
+        // paid since: a pull shows its payment rows again
+        setBackendRow("orders", "609", "orderStatus", "7");
+        HomeTest.pull(detail.findViewById(R.id.smartrefresh));
+        waitForText(detail, R.id.tv_order_resultdes, "待上课");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_pay_time).getVisibility());
         click(detail, R.id.copy);
         waitForToast("复制订单号成功");
         ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -238,5 +289,49 @@ public class OrderTest extends AppTestCase {
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView();
         waitRows(adapter(forming), 2);
         assertEquals("共有2个正在拼课的团，合计3460.00元", text(forming, R.id.tv_group_property));
+    }
+
+    @Test
+    public void unformedGroupListAsksForThePagersPage() {
+        BaseListFragment.pageSize = 1;
+        login(MANAGER, MANAGER_PWD);
+        final List<JsonArray> pages = new ArrayList<>();
+        for (int page = 1; page <= 2; page++) {
+            PagerVo vo = new PagerVo();
+            vo.setIndexNo(page);
+            HomeApi.requestInvalidGroupList("false", vo, new StringCallback() {
+                @Override
+                public void onSuccess(Response<String> response) {
+                    pages.add(JsonParser.parseString(response.body()).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("dataList"));
+                }
+            });
+            final int n = page;
+            waitUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return pages.size() == n;
+                }
+            });
+        }
+        assertEquals(1, pages.get(1).size());
+        assertFalse(pages.get(0).equals(pages.get(1)));
+    }
+
+    @Test
+    public void failedLoadMoreKeepsTheListAndLoadsThatPageNextTime() {
+        BaseListFragment.pageSize = 2;
+        login(MANAGER, MANAGER_PWD);
+        Activity page = container(2, null);
+        RecyclerView rv = list(page.findViewById(R.id.fl_container));
+        BaseQuickAdapter a = (BaseQuickAdapter) rv.getAdapter();
+        waitRows(a, 2);
+        AppContext.BASE_URL = "http://127.0.0.1:1";
+        rv.scrollBy(0, 100000);
+        waitForToast("网络请求失败，请稍后重试");
+        assertTrue(rv.isShown());
+        AppContext.BASE_URL = System.getProperty("duola.base_url");
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
+        waitRows(a, 4);
+        assertEquals(Arrays.asList("610", "611", "604", "603"), ids(a));
     }
 }

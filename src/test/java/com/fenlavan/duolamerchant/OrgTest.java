@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +79,20 @@ public class OrgTest extends AppTestCase {
         return sent;
     }
 
+    /** Picks a photo while the storage server can't be reached: the form says so and closes its progress dialog. */
+    static void failedUpload(Activity form, int picture) throws Exception {
+        String oss = System.getProperty("duola.oss_endpoint");
+        System.setProperty("duola.oss_endpoint", "http://127.0.0.1:1");
+        try {
+            pickPhoto(form, picture, "unsent");
+            waitForToast("上传图片失败");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            if (oss == null) System.clearProperty("duola.oss_endpoint");
+            else System.setProperty("duola.oss_endpoint", oss);
+        }
+    }
+
     @Test
     public void newOrgSetsUpProfileFromLoginAndUploadedPicturesReachTheServer() throws Exception {
         JsonObject org = table("orgs").get(0);
@@ -94,6 +109,7 @@ public class OrgTest extends AppTestCase {
         type(form, R.id.tv_company_name, "杭州新苗教育科技有限公司");
         type(form, R.id.tv_company_tax_num, "91330100MA2B000009");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        failedUpload(form, R.id.tv_clickupload);
         byte[] logo = pickPhoto(form, R.id.tv_clickupload, "logo");
         waitUntil(() -> "重新上传".equals(text(form, R.id.tv_clickupload)));
         byte[] licence = pickPhoto(form, R.id.iv_org_business_license, "licence");

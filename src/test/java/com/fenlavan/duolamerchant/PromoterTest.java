@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,10 @@ import com.fenlavan.libcore.loadview.LoadingLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import static com.fenlavan.duolamerchant.OrderTest.container;
@@ -23,6 +27,7 @@ import static com.fenlavan.duolamerchant.OrderTest.list;
 import static com.fenlavan.duolamerchant.OrderTest.row;
 import static com.fenlavan.duolamerchant.OrderTest.waitRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +60,9 @@ public class PromoterTest extends AppTestCase {
         type(add, R.id.et_sale_phone, "1380000");
         click(add, R.id.tv_save_add);
         waitForToast("所填的手机号不是正确号码");
+        type(add, R.id.et_sale_phone, PROMOTER);
+        click(add, R.id.tv_save_add);
+        waitForToast("该手机号已被使用");
         type(add, R.id.et_sale_phone, "13800000009");
         click(add, R.id.tv_save_add);
         waitForToast("保存成功");
@@ -63,6 +71,8 @@ public class PromoterTest extends AppTestCase {
         waitRows(a, 2);
         type(page, R.id.et_keycontent, "张");
         waitRows(a, 1);
+        type(page, R.id.et_keycontent, "");
+        waitRows(a, 2);
     }
 
     @Test
@@ -99,6 +109,25 @@ public class PromoterTest extends AppTestCase {
             }
         });
         assertEquals(n, a.getData().size());
+    }
+
+    @Test
+    public void countsDownRecordsLoadedAfterTheFirstTick() throws Exception {
+        login(MANAGER, MANAGER_PWD);
+        PromoterDetailActivity d = detail();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // none today: the first tick finds no rows
+        OrderTest.setBackendRow("orders", "602", "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        click(d, R.id.rb_group_week);
+        final RecyclerView rv = list(d.findViewById(R.id.ll_linecontainer));
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() > 0;
+            }
+        });
+        String shown = text(row(rv, 0), R.id.tv_group_cutdown);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNotEquals(shown, text(row(rv, 0), R.id.tv_group_cutdown));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenlavan.duolamerchant.ui.courseevalue.bean.EvaluateManager;
+import com.fenlavan.duolamerchant.ui.studentmanager.StudentInfo;
 import com.fenlavan.libcore.flowview.TagFlowLayout;
 
 import org.junit.Test;
@@ -31,6 +32,8 @@ public class StudentEvaluationTest extends AppTestCase {
         type(page, R.id.et_keycontent, "朵朵");
         waitRows(a, 1);
         assertEquals("朵朵爸爸", text(row(list(page.findViewById(R.id.fl_container)), 0), R.id.tv_studentname));
+        type(page, R.id.et_keycontent, "");
+        waitRows(a, 6);
     }
 
     @Test
@@ -50,6 +53,12 @@ public class StudentEvaluationTest extends AppTestCase {
         // the server keeps it: a search by the remark finds the student
         type(page, R.id.et_keycontent, "二宝");
         waitRows((BaseQuickAdapter) rv.getAdapter(), 1);
+        // a student the server sends without userInfo: the server's answer, no crash
+        ((StudentInfo) ((BaseQuickAdapter) rv.getAdapter()).getData().get(0)).userInfo = null;
+        row(rv, 0).findViewById(R.id.ll_nameview).performClick();
+        ((EditText) latestDialog().findViewById(R.id.etName)).setText("三宝");
+        clickText(latestDialog(), "确定");
+        waitForToast("学员不存在");
     }
 
     @Test

@@ -30,6 +30,8 @@ public class HomeApi {
      */
     public static void requestInvalidGroupList(String isInvalid, PagerVo vo, Callback callback) {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+        params.put(KEY.indexNo, vo.getIndexNo() + "");
+        params.put(KEY.rows, BaseListFragment.pageSize + "");
         params.put(KEY.isInvalid, isInvalid);
         ApiUtls.initOkgRequest("/home/invalidGroupList", params, callback);
     }

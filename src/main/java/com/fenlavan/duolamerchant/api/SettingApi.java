@@ -22,9 +22,9 @@ public class SettingApi {
 		ApiUtls.initOkgRequest("/setting/checkUpdate",params, callback);
 	}
 
-    // Builds a signed "/login/setUser" path from the cached user, then issues a GET request.
+    // Builds the "/login/setUser" path, signed when a user is cached, then issues a GET request.
     public static void initGetRequest(String loginid,Callback callback){
-        String tagUrl ="";
+        String tagUrl ="/login/setUser/"+loginid;
         MUser userBean = (MUser) CacheManager.readObject(AppContext.context(),"user");
         if(userBean!=null){
             String currentTimeStr = String.valueOf(System.currentTimeMillis());
@@ -33,7 +33,7 @@ public class SettingApi {
             String token = MyMD5.calcMD5(tokenStr).toLowerCase();
             String md5 = userBean.getId()+"-"+userBean.getUserType()+"-"+currentTimeStr+"-"+token;
 
-            tagUrl="/login/setUser/"+loginid+"/"+md5;
+            tagUrl+="/"+md5;
         }
         OkGo.<String>get(AppContext.BASE_URL+tagUrl).execute(callback);
     }

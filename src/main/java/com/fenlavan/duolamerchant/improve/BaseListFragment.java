@@ -200,6 +200,10 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // A failed load-more asks for the same page again next time.
+                if (TYPE_LOAD == LOAD_MORE) {
+                    --mIndexNum;
+                }
                 onRequestFinish();
                 SmartRLUtls.showFinish(mSmartrefresh);
                 // With cached data only a toast is shown, so the cached list stays visible;
@@ -245,6 +249,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         } else {
             mQuickAdapter.addData(dataList);
         }
+        isHasCacheData = true;
 
 
         // 如果获取数据数目等于分页数目，说明数据还有下一页

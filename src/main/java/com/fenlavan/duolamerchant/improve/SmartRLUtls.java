@@ -14,8 +14,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 public class SmartRLUtls {
 
     /**
-     * The network toast appears only when offline. The refresh is ended whenever the layout is
-     * non-null.
+     * The network toast appears only when offline. The refresh and any load-more are ended whenever
+     * the layout is non-null.
      */
     public static void showFinish(RefreshLayout smartRefrshLayout) {
         try {
@@ -24,6 +24,7 @@ public class SmartRLUtls {
             }
             if (smartRefrshLayout != null) {
                 smartRefrshLayout.finishRefresh();
+                smartRefrshLayout.finishLoadmore();
             }
 
         } catch (Exception e) {
@@ -68,8 +69,8 @@ public class SmartRLUtls {
 
 
     /**
-     * Always toasts. The error view and the end of refresh happen only when both views are
-     * non-null. If either is null, neither happens.
+     * Always toasts. The error view is shown and the refresh ended for whichever view is
+     * non-null.
      */
     public static void showOnError(LoadingLayout loading, RefreshLayout smartRefrshLayout) {
         try {
@@ -80,8 +81,10 @@ public class SmartRLUtls {
                 ToastUtil.show(AppContext.context(), R.string.net_tip);
             }
 
-            if (loading != null&&smartRefrshLayout!=null) {
+            if (loading != null) {
                 loading.showError();
+            }
+            if (smartRefrshLayout != null) {
                 smartRefrshLayout.finishRefresh();
             }
 

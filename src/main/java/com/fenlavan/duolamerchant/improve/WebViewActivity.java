@@ -47,7 +47,6 @@ public class WebViewActivity extends BaseActivity {
         mTitleView.setBackBtn();
         String url = "";
         // The checks are separate ifs, so a later match overwrites the title and url.
-        // WV_PRIVATE_POLICY_CODE matches two blocks and ends titled "用户协议".
         String webviewExtra = getIntent().getStringExtra(WV_EXTRA);
         if (webviewExtra != null) {
             // The three login codes set only a title. For them, and for a missing or unknown
@@ -71,8 +70,7 @@ public class WebViewActivity extends BaseActivity {
             if (webviewExtra.equals(WV_PRIVATE_POLICY_CODE)) {
                 mTitleView.setTitle("隐私策略");
                 url = "http://merchant.example/agreement.html";
-            }
-            if (webviewExtra.equals(WV_PRIVATE_POLICY_CODE)) {
+            } else if (webviewExtra.equals(WV_PRIVATE_POLICY_CODE)) {
                 mTitleView.setTitle("用户协议");
                 url = "http://merchant.example/agreement.html";
             }

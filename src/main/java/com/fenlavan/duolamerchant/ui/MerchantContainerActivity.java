@@ -35,8 +35,8 @@ import java.util.Arrays;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Shows one page, picked by the int extra PAGE_UI_TYPE, under a title bar. The extra "extr_id"
- * is handed to the page's fragment as an argument under the same key.
+ * Shows one page, picked by the int extra PAGE_UI_TYPE, under a title bar. The extras "extr_id"
+ * and "extr_obj" are handed to the page's fragment as arguments under the same keys.
  */
 public class MerchantContainerActivity extends BaseActivity {
 
@@ -128,6 +128,7 @@ public class MerchantContainerActivity extends BaseActivity {
         if (fragment != null) {
             Bundle bundle = new Bundle();
             bundle.putString("extr_id", getIntent().getStringExtra("extr_id"));
+            bundle.putSerializable("extr_obj", getIntent().getSerializableExtra("extr_obj"));
             fragment.setArguments(bundle);
             replaceFragment(R.id.fl_container, fragment);
         }

@@ -37,6 +37,8 @@ import com.fenlavan.libcore.duolaapp.CourseInfo;
 import com.fenlavan.libcore.duolaapp.CourseTeachTime;
 import com.fenlavan.libcore.duolaapp.OrgInfo;
 
+import java.io.Serializable;
+
 /**
  * Static launchers, one per screen. Each builds an explicit Intent for its target and puts extras
  * under string keys that the target must read with exactly the same spelling.
@@ -113,6 +115,8 @@ public class UIHleper {
                                                          int value,Object object){
         Intent intent=new Intent(context, MerchantContainerActivity.class);
         intent.putExtra(MerchantContainerActivity.PAGE_UI_TYPE, value);
+        // The object must be Serializable; the container hands it to the page under "extr_obj".
+        intent.putExtra("extr_obj", (Serializable) object);
         context.startActivity(intent);
     }
 

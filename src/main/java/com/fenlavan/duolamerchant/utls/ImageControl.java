@@ -103,8 +103,15 @@ public class ImageControl {
 
                         }
                     });
-                    // On failure mIOssImageUpload is not notified and the dialog is not dismissed.
+                    // As on success, the caller hears of it and the dialog is dismissed on the main thread.
                     LogUtil.d("阿里云 upload failed.");
+                    HttpUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mIOssImageUpload.onFail();
+                            DialogUtil.dimissDialog();
+                        }
+                    });
                 }
 
                 @Override

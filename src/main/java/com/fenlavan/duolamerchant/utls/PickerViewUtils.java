@@ -67,13 +67,13 @@ public class PickerViewUtils {
     public static void initCalendarCustom(Date chooseDate, TimePickerView.Builder builder, Context context) {
         // 获取当前系统时间
         Calendar selectedDate = Calendar.getInstance();
-        Calendar startDate = Calendar.getInstance();
-        startDate.set(chooseDate.getYear(), chooseDate.getMonth(), chooseDate.getDay());
+        // The range runs from the given date to 23 February 2099, as in the future picker below.
+        Calendar startDate = MyTime.date2Calendar(chooseDate);
         Calendar endCaledar = Calendar.getInstance();
-        endCaledar.set(2018, 12, 31);
+        endCaledar.set(2099, 1, 23);
         //时间选择器
         TimePickerView pvTime = builder.setDate(selectedDate)//初始选中时间
-                .setRangDate(selectedDate, endCaledar)
+                .setRangDate(startDate, endCaledar)
                 .setSubmitText("完成")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
                 .setCancelColor(context.getResources().getColor(R.color.app_common_grey))

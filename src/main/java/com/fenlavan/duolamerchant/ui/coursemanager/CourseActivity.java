@@ -156,8 +156,6 @@ public class CourseActivity extends BaseActivity {
                     mViewPager.setCurrentItem(index);
                 }
             });
-
-            mViewPager.setCurrentItem(index);
             return simplePagerTitleView;
         }
 

@@ -37,7 +37,7 @@ public class CheckIdentityDialog extends BaseDialog {
      * Seconds left before another code can be requested; 120 gives a two-minute wait, one step per
      * tick.
      */
-    protected int time = 120;
+    protected volatile int time = 120;
 
     protected final int GET_MSG_UPDATE_TIME_CODE = 0x1001;
     protected final int WAIT_TIME_END_CODE = 0x1002;
@@ -124,7 +124,7 @@ public class CheckIdentityDialog extends BaseDialog {
 
     /**
      * Runs on the Timer's own thread every second. It counts time down to 0, then sends
-     * WAIT_TIME_END_CODE on every later tick.
+     * WAIT_TIME_END_CODE once and stops ticking.
      */
     protected class GetRegisterMsgTask extends TimerTask {
 
@@ -135,6 +135,7 @@ public class CheckIdentityDialog extends BaseDialog {
                 myHandler.sendEmptyMessage(GET_MSG_UPDATE_TIME_CODE);
             } else {
                 myHandler.sendEmptyMessage(WAIT_TIME_END_CODE);
+                cancel();
             }
         }
     }
@@ -187,13 +188,24 @@ public class CheckIdentityDialog extends BaseDialog {
         if (mTimer != null) {
             mTimer.cancel();
         }
+        // Reset before the first tick and the immediate update so both start from the full 120 seconds.
+        time = 120;
         // Delay 0 makes the first tick run at once; after that it runs every 1000 ms.
         mTimer = new Timer();
         GetRegisterMsgTask getMsgTask = new GetRegisterMsgTask();
         mTimer.schedule(getMsgTask, 0, 1000);
-        // Reset before the immediate update so the label starts from the full 120 seconds.
-        time = 120;
         myHandler.sendEmptyMessage(GET_MSG_UPDATE_TIME_CODE);
+    }
+
+    /**
+     * The countdown ends with the dialog.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     public void setPhoneErrorView() {

@@ -31,10 +31,6 @@ public class CourseChooseUnitDialog extends Dialog {
 
     public CourseChooseUnitDialog(@NonNull Context context) {
         this(context, R.style.transparentFrameWindowStyle);
-
-        // mContext is set only here, after the chained constructor; initDialogView and setDataType
-        // both read it.
-        mContext = context;
     }
 
     @Bind(R.id.recyclerview)
@@ -42,6 +38,8 @@ public class CourseChooseUnitDialog extends Dialog {
 
     public CourseChooseUnitDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        // Set here, so both constructors give initDialogView and setDataType a context.
+        mContext = context;
 
         View view = getLayoutInflater().inflate(R.layout.dialog_order_scale, null);
         // Binding here, before onCreate, lets setDataType use mRecyclerView as soon as the dialog

@@ -90,8 +90,8 @@ public class OrderFilterPopWindow extends PopupWindow {
     }
 
     /**
-     * The host window is dimmed here at construction time, not when the popup is shown. The
-     * context must be an Activity or the cast fails.
+     * The host window is dimmed when the popup is shown (showAtBottom) and restored when it is
+     * dismissed. The context must be an Activity or the cast fails.
      */
     private void initWindow() {
 
@@ -110,8 +110,6 @@ public class OrderFilterPopWindow extends PopupWindow {
         // 设置弹出窗体的背景
         setBackgroundDrawable(dw);
 
-        // 设置背景层级透明度
-        backgroundAlpha((Activity) context, 0.8f);
         // 添加pop窗口关闭事件，设置屏幕透明度恢复1.0f
         setOnDismissListener(new OnDismissListener() {
 
@@ -137,6 +135,8 @@ public class OrderFilterPopWindow extends PopupWindow {
     public void showAtBottom(View view){
         // Offsets are in pixels relative to the anchor's bottom-left corner: 20 to the left and 10
         // down.
+        // 设置背景层级透明度
+        backgroundAlpha((Activity) context, 0.8f);
         showAsDropDown(view,-20,10);
     }
     Ifilter mIfilter;

@@ -165,13 +165,15 @@ public class PayBindFragment extends BaseFragment implements PayContact.IPayView
             public void onError(Response<String> response) {
                 super.onError(response);
                 SmartRLUtls.showOnError(null, true);
+                SmartRLUtls.showFinish(mRefreshLayout);
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                // The content state is shown before parsing. A parse exception is only printed, so
-                // the rows keep whatever they showed before.
+                // The content state is shown and a pull to refresh ended before parsing. A parse
+                // exception is only printed, so the rows keep whatever they showed before.
                 SmartRLUtls.showContent(null);
+                SmartRLUtls.showFinish(mRefreshLayout);
                 try {
                     String body = response.body();
                     LogUtil.e("requestFinancialAccountList", body);

@@ -71,8 +71,8 @@ public class WithDrawFragment extends BaseFragment {
                 super.afterTextChanged(s);
                 String etMoney = mEtMoney.getText().toString().trim();
                 String etTip = "";
-                // An empty field shows a zero fee and keeps the withdraw button disabled.
-                if (StringUtils.isEmpty(etMoney) && !"0".equals(etMoney)){
+                // An empty or zero amount shows a zero fee and keeps the withdraw button disabled.
+                if (StringUtils.isEmpty(etMoney) || StringUtils.toDouble(etMoney) == 0){
                     etTip = "手续费  ¥0.0";
                     mTvMoneyTip.setVisibility(View.GONE);
                      mTvFee.setVisibility(View.VISIBLE);

@@ -218,7 +218,8 @@ public abstract class LinCharHelperFragment extends BaseFragment{
                     if (x <= yoyList.size()) {
                         YoyListEntity yoyListEntity = yoyList.get(x - 1);
                         String month = yoyListEntity.getMonth();
-                        float amoutF = Float.parseFloat(yoyList.get(x - 1).getAmount());
+                        // dataStr is the plotted value, so an unparseable amount reads as its 0.
+                        float amoutF = Float.parseFloat(dataStr);
                         String s = mFormat.format(amoutF);
 
                         String amountStr = "";

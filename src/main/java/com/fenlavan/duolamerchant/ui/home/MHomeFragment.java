@@ -151,6 +151,7 @@ public class MHomeFragment extends BaseFragment implements HomeContract.IHomeVie
     protected void initWidget(View root) {
         super.initWidget(root);
         // Both event handlers call into mHomePresenter, which is created on the next line.
+        // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         mHomePresenter = new HomePresenter(this);
         mSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -164,6 +165,12 @@ public class MHomeFragment extends BaseFragment implements HomeContract.IHomeVie
         mMyLineChartFrgView = new MyLineChartFrgView();
         // showLineView draws through this instance.
         replaceFragment(R.id.ll_linecontainer, mMyLineChartFrgView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -233,6 +240,9 @@ public class MHomeFragment extends BaseFragment implements HomeContract.IHomeVie
                 break;
             case R.id.ll_coupon_manager:
                 UIHleper.gotoMerChantContainerForTypeView(mContext, 8);
+                break;
+            case R.id.ll_order://订单: the main screen's order tab
+                ((RadioButton) getActivity().findViewById(R.id.rb_tab2)).setChecked(true);
                 break;
 
             default:

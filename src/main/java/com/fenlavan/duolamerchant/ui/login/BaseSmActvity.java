@@ -20,7 +20,7 @@ public abstract class BaseSmActvity extends BaseActivity {
     /**
      * Countdown length in seconds. The timer task lowers it by one per tick.
      */
-    protected int time = 120;
+    protected volatile int time = 120;
     protected final int GET_MSG_UPDATE_TIME_CODE = 0x1001;
     protected final int WAIT_TIME_END_CODE = 0x1002;
     protected final int GET_SMS_SUCCESS_CODE = 0x1003;
@@ -69,8 +69,7 @@ public abstract class BaseSmActvity extends BaseActivity {
 
     /**
      * Runs on the Timer thread, not the UI thread. Once time reaches 0, it sends
-     * WAIT_TIME_END_CODE on every further tick until the timer is cancelled (at the latest in
-     * onDestroy).
+     * WAIT_TIME_END_CODE once and stops ticking (a timer still running is cancelled in onDestroy).
      */
     protected class GetRegisterMsgTask extends TimerTask {
         @Override
@@ -80,6 +79,7 @@ public abstract class BaseSmActvity extends BaseActivity {
                 myHandler.sendEmptyMessage(GET_MSG_UPDATE_TIME_CODE);
             } else {
                 myHandler.sendEmptyMessage(WAIT_TIME_END_CODE);
+                cancel();
             }
         }
     }

@@ -106,17 +106,16 @@ public class ForgetPwdActivity extends BaseSmActvity  implements LoginContract.I
         mTvGotoProtoCal.setText(spannableString);
 
 
-        // Runs before the saved username is filled in below, so it reacts only to text already in
-        // the field.
-        if (!StringUtils.isEmpty(mEtUserPhone.getText().toString())) {
-            mEtUserPhone.clearFocus();
-            mEtUserCode.requestFocus();
-        }
         // Uses the same "username" key that the reset button writes, so both places must change
         // together.
         String username = SPUtils.getFromPrefs(mContext, "username", "");
         if (!StringUtils.isEmpty(username)) {
             mEtUserPhone.setText(username);
+        }
+        // Runs after the saved username is filled in above, so a known number moves focus to the code.
+        if (!StringUtils.isEmpty(mEtUserPhone.getText().toString())) {
+            mEtUserPhone.clearFocus();
+            mEtUserCode.requestFocus();
         }
 
 
@@ -179,7 +178,7 @@ public class ForgetPwdActivity extends BaseSmActvity  implements LoginContract.I
             //重置登录密码
             case R.id.bt_login:
                 // The phone number is saved before the request and regardless of its outcome, so
-                // the next visit prefills it.
+                // the next visit prefills it. Success closes the screen; a failure shows why.
                 String userPhone = mEtUserPhone.getText().toString().trim();
                 SPUtils.saveToPrefs(mContext,"username",userPhone);
                 String phoneCode = mEtUserCode.getText().toString().trim();
@@ -187,8 +186,20 @@ public class ForgetPwdActivity extends BaseSmActvity  implements LoginContract.I
                 LoginApi.requestResetPwd(phoneCode, userPhone, pwd, "", "1", new DialogCallback<String>(mContext) {
                     @Override
                     public void onSuccess(Response response) {
-                        String body = (String) response.body();
-                        LogUtil.e("requestResetPwd", body);
+                        try {
+                            String body = (String) response.body();
+                            LogUtil.e("requestResetPwd", body);
+                            BaseResult<String> baseResult = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<String>>() {
+                            }.getType());
+                            if (baseResult.isOk()) {
+                                showToast("修改密码成功");
+                                finish();
+                            } else {
+                                showToast(baseResult.getMessage());
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 break;
@@ -264,12 +275,12 @@ public class ForgetPwdActivity extends BaseSmActvity  implements LoginContract.I
         if (mTimer != null) {
             mTimer.cancel();
         }
+        // Restarting from 120, before the first tick, lets a repeated request begin a full countdown.
+        time = 120;
         // The first tick runs at once and then every 1000 ms, so 120 ticks take about two minutes.
         mTimer = new Timer();
         mTimer.schedule(new GetRegisterMsgTask(), 0, 1000);
         mEtUserCode.requestFocus();
-        // Restarting from 120 lets a repeated request begin a full countdown.
-        time = 120;
         myHandler.sendEmptyMessage(GET_MSG_UPDATE_TIME_CODE);
     }
 

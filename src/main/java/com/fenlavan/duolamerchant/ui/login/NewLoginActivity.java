@@ -103,10 +103,6 @@ public class NewLoginActivity extends BaseSmActvity implements LoginContract.ILo
         SpannableString spannableString =
                 StringUtils.setProtocalSpanColor("使用并同意示例课《用户协议》");
         mTvGotoProtoCal.setText(spannableString);
-        if (!StringUtils.isEmpty(mEtUserPhone.getText().toString())) {
-            mEtUserPhone.clearFocus();
-            mEtUserCode.requestFocus();
-        }
 
         mOptions1Items = new ArrayList<String>();
         mOptions1Items.add("开发A-环境http://192.168.0.197:8088");
@@ -122,6 +118,10 @@ public class NewLoginActivity extends BaseSmActvity implements LoginContract.ILo
         String username = SPUtils.getFromPrefs(mContext, "username", "");
         if (!StringUtils.isEmpty(username)) {
             mEtUserPhone.setText(username);
+        }
+        if (!StringUtils.isEmpty(mEtUserPhone.getText().toString())) {
+            mEtUserPhone.clearFocus();
+            mEtUserCode.requestFocus();
         }
         SettingPresenter.checkAppForUpdate(mContext, false);
         if (LogUtil.DEBUG) {
@@ -266,10 +266,10 @@ public class NewLoginActivity extends BaseSmActvity implements LoginContract.ILo
         if (mTimer != null) {
             mTimer.cancel();
         }
+        time = 120;
         mTimer = new Timer();
         mTimer.schedule(new GetRegisterMsgTask(), 0, 1000);
         mEtUserCode.requestFocus();
-        time = 120;
         myHandler.sendEmptyMessage(4097);
 
     }

@@ -170,8 +170,8 @@ public class OrderDetailFragment extends BaseFragment {
                 // The spinner is stopped before parsing, so it ends even if parsing or rendering
                 // throws below.
                 SmartRLUtls.showFinish(mRefreshLayout);
-                // Any exception from parsing or from showOrderDetail is caught and only printed.
-                // The loading layout then keeps whatever state it had.
+                // Any exception from parsing or from showOrderDetail is caught, printed and shown
+                // as the loading layout's error state.
                 try{
                     BaseResult<Order> orderBaseResult = AppContext.createGson().fromJson
                             (body, new TypeToken<BaseResult<Order>>() {
@@ -188,6 +188,7 @@ public class OrderDetailFragment extends BaseFragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    SmartRLUtls.showOnError(mLoadingLayout);
                 }
             }
         });
@@ -219,9 +220,9 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     /**
-     * Fills every field from the order, then hides rows by status. This method only ever hides
-     * rows and never sets one back to VISIBLE. An unknown status leaves all rows shown and the
-     * status text empty.
+     * Fills every field from the order, shows every status row again, then hides rows by status,
+     * so a reload after a status change shows the rows the new status has. An unknown status
+     * leaves all rows shown and the status text empty.
      */
     private void showOrderDetail(Order order) {
         OrderDataHelper orderDataHelper = OrderDataHelper.build();
@@ -269,7 +270,7 @@ public class OrderDetailFragment extends BaseFragment {
         mTvOrderNum.setText(orderDataHelper.getOrderNum());
 
         // Must not be null: getId() below dereferences it, and the exception would be caught in
-        // onSuccess with the page half filled.
+        // onSuccess, which then shows the error state.
         CourseInfo mCourseInfo = order.getTgCourseInfoDTO();
         CourseDataHelper courseDataHelper = CourseDataHelper.build();
         courseDataHelper.init(mCourseInfo, 0);
@@ -347,6 +348,10 @@ public class OrderDetailFragment extends BaseFragment {
             mTvCustomerName.setText(nickName + "+" + mobile);
         }
 
+        for (View row : new View[]{mTvPayTime, mTvSpellTime, mTvRefundTime, mTvRefundSucessTime, mTvScanTime,
+                mTvPayChannel, mTvOrderTotalmoney, mTvOrderActuallyPaymoney, mTvPayNum, mTvOrderCoupon}) {
+            row.setVisibility(View.VISIBLE);
+        }
         int orderStatus = order.getOrderStatus();
         String orderStatusDes = "";
         switch (orderStatus) {

@@ -121,13 +121,14 @@ public class OrderMangerListFragment extends BaseListFragment<Order> {
                 super.afterTextChanged(s);
                 // Trimmed, so a box holding only spaces counts as empty.
                 String editTextContent = mXEditText.getText().toString().trim();
-                // Every non-empty change reloads at once. Clearing the box sets mKeyWords to ""
-                // without reloading, so the last search stays on screen until the next reload.
+                // Every change reloads at once. Clearing the box sets mKeyWords to "" and reloads
+                // the unfiltered list.
                 if (!StringUtils.isEmpty(editTextContent)) {
                     mKeyWords = editTextContent;
                     initData();
                 } else {
                     mKeyWords = "";
+                    initData();
                 }
             }
         });

@@ -523,8 +523,8 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
                         serverpath = path;
                         //显示上传后的图片
                         showResultView(serverpath);
-                        // The progress dialog is dismissed only in onSuccess. onFail resets
-                        // serverpath to "" and leaves the form unchanged.
+                        // ImageControl dismisses the progress dialog either way. onFail resets
+                        // serverpath to "", says so and leaves the form unchanged.
                         DialogUtil.dimissDialog();
                     }
 
@@ -532,6 +532,7 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
                     public void onFail() {
                         LogUtil.d("阿里云 upload failed.");
                         serverpath = "";
+                        showToast("上传图片失败");
                     }
                 }, localImagepath, myOSSUtil);
             }

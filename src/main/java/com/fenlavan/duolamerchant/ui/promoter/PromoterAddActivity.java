@@ -202,6 +202,8 @@ public class PromoterAddActivity extends BaseActivity {
                             ((Activity) mContext).finish();
                         }
                         showToast("保存成功");
+                    } else {
+                        showToast(baseResult.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -207,6 +207,7 @@ public class PromoterDetailActivity extends EventBusActivity {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								showToast("数据解析异常");
 							}
 						}
 

@@ -106,9 +106,12 @@ public class PromoterManagerListFragment extends BaseListFragment {
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
                 String etKeyContent = mEtKeyContent.getText().toString().trim();
-                // Blank or whitespace-only input sends no request.
+                // Blank or whitespace-only input clears the keyword and reloads the whole list.
                 if (!StringUtils.isEmpty(etKeyContent)){
                     keyContent=etKeyContent;
+                    initData();
+                } else {
+                    keyContent = "";
                     initData();
                 }
             }

@@ -141,9 +141,9 @@ public class UserGroupRecordListFragment extends BaseListFragment<UserOpenGroup>
                     if (mGroupRecordAdapter!=null){
                         mGroupRecordAdapter.notifyDataSetChanged();
                         LogUtil.e("过了一秒来到这里");
-                        // Reposts only while the list has rows. If a tick finds the list empty,
-                        // ticking stops and does not restart when data arrives.
-                        if (mMyTimeHandler!=null && mGroupRecordAdapter.getData().size()>0){
+                        // Reposts also while the list is empty, so records that arrive later
+                        // count down too.
+                        if (mMyTimeHandler!=null){
                             mMyTimeHandler.sendEmptyMessageDelayed(UPDATE_VIEW_CODE,UPDATE_VIEW_TIME);
                         }
                     }

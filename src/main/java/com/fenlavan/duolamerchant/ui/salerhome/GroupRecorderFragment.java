@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 
 /**
- * Lists group-join records for the chosen period and redraws them once a second while there are
- * rows.
+ * Lists group-join records for the chosen period and redraws them once a second until the page
+ * is destroyed.
  */
 public class GroupRecorderFragment extends BaseListFragment {
     private static final int UPDATE_VIEW_CODE = 0x1008;
@@ -135,12 +135,12 @@ public class GroupRecorderFragment extends BaseListFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case UPDATE_VIEW_CODE:
-                    // The loop continues only while the handler field is set and the adapter holds
-                    // rows; an empty list ends it.
+                    // The loop continues while the handler field is set, also over an empty list,
+                    // so rows that arrive later still count down.
                     if (mGroupRecordAdapter != null) {
                         mGroupRecordAdapter.notifyDataSetChanged();
                         LogUtil.e("过了一秒来到这里");
-                        if (mMyTimeHandler != null && !mGroupRecordAdapter.getData().isEmpty()) {
+                        if (mMyTimeHandler != null) {
                             mMyTimeHandler.sendEmptyMessageDelayed(UPDATE_VIEW_CODE, UPDATE_VIEW_TIME);
                         }
                     }

@@ -287,6 +287,12 @@ public class SalerHomeFragment extends BaseFragment {
     private void requestOrgInfo() {
         HomeApi.requestOrginfo(new StringCallback() {
             @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                SmartRLUtls.showFinish(mSmartrefresh);
+            }
+
+            @Override
             public void onSuccess(Response<String> response) {
                 try {
                     SmartRLUtls.showFinish(mSmartrefresh);

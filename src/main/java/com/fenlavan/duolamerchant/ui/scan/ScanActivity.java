@@ -137,7 +137,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
         OrderApi.requestOrderWriteOff(result, new DialogCallback<String>(mContext) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
-                // Parse failures are only printed, and the screen stays open.
+                // A parse failure is printed and told to the user, and the screen closes as well.
                 try {
                     String body = stringResponse.body();
                     LogUtil.e("requestOrderWriteOff" + body);
@@ -156,6 +156,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("数据解析异常");
+                    finish();
                 }
             }
         });

@@ -69,11 +69,18 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void initWidget(View root) {
         super.initWidget(root);
+        // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         mTitleView.setLeftGone();
         mTitleView.setTitle("设置");
         mUser = AppContext.getMuser();
         showUserInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

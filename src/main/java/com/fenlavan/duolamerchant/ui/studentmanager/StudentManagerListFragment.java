@@ -57,9 +57,9 @@ public class StudentManagerListFragment extends BaseListFragment {
         studentManagerAdapter.setStudentManagerRemark(new StudentManagerAdapter.IStudentManagerRemark() {
             @Override
             public void sendRemarkOper(final int position, final String content, final StudentInfo student) {
-                // Sends the student's current remarkId and the user id with the new text. A null
-                // userInfo would throw here.
-                StuentManagerApi.requestStudentManagerRemark(student.remarkId, content, student.userInfo.getId(), "", new DialogCallback<String>(mContext) {
+                // Sends the student's current remarkId and the user id with the new text. Without
+                // userInfo no user id is sent, and the server's answer is shown.
+                StuentManagerApi.requestStudentManagerRemark(student.remarkId, content, student.userInfo == null ? null : student.userInfo.getId(), "", new DialogCallback<String>(mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Parse failures are only printed, so the user sees no toast in that case.
@@ -98,8 +98,8 @@ public class StudentManagerListFragment extends BaseListFragment {
     protected void initListerner() {
         super.initListerner();
         mEtKeyContent.setHint("账号/备注/手机号码");
-        // Every text change reloads the list. Only non-empty trimmed text replaces keyContent, so
-        // clearing the field triggers no reload.
+        // Every text change reloads the list. Clearing the field clears keyContent, so the whole
+        // list comes back.
         mEtKeyContent.addTextChangedListener(new MyTextWacher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -107,6 +107,9 @@ public class StudentManagerListFragment extends BaseListFragment {
                 String etKeyContent = mEtKeyContent.getText().toString().trim();
                 if (!StringUtils.isEmpty(etKeyContent)) {
                     keyContent = etKeyContent;
+                    initData();
+                } else {
+                    keyContent = "";
                     initData();
                 }
             }

@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant.ui.ungroup;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -50,10 +51,14 @@ public class UnGroupListFragment extends BaseListFragment<UnGroup> {
 
     @Override
     protected void initWidget(View view) {
+        // Read back from the arguments, which survive the fragment being recreated by the system.
+        if (getArguments() != null) {
+            mIsInvalid = getArguments().getBoolean("isInvalid");
+        }
         super.initWidget(view);
         courseCutDownTimeHandler = new MySpellHandler(mContext);
-        // Starts the countdown. The handler re-posts itself only while the list has rows, and
-        // nothing else in this class restarts it, so an empty list ends the ticking for good.
+        // Starts the countdown. The handler re-posts itself every second, also while the list is
+        // still empty, so rows that arrive later count down too.
         courseCutDownTimeHandler.sendEmptyMessageDelayed(UPDATE_VIEW_CODE, UPDATE_VIEW_TIME);
     }
 
@@ -111,6 +116,9 @@ public class UnGroupListFragment extends BaseListFragment<UnGroup> {
 
         UnGroupListFragment unGroupListFragment = new UnGroupListFragment();
         unGroupListFragment.setIsInvalid(isInvalid);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isInvalid", isInvalid);
+        unGroupListFragment.setArguments(bundle);
         return unGroupListFragment;
     }
 
@@ -150,9 +158,8 @@ public class UnGroupListFragment extends BaseListFragment<UnGroup> {
                         //刷新列表以更新倒计时显示
                         mUnGroupAdapter.notifyDataSetChanged();
 
-                        // Re-post only while the fragment is alive (handler not nulled) and the
-                        // list is not empty.
-                        if (courseCutDownTimeHandler != null && mUnGroupAdapter.getData().size() > 0) {
+                        // Re-post only while the fragment is alive (handler not nulled).
+                        if (courseCutDownTimeHandler != null) {
                             courseCutDownTimeHandler.sendEmptyMessageDelayed(UPDATE_VIEW_CODE, UPDATE_VIEW_TIME);
                         }
                     }

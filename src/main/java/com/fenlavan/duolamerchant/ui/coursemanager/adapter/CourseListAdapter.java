@@ -105,7 +105,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseInfo, BaseViewHold
         if (enrollingNum > quote) {
             int canUsePrentices = 0;
             canUsePrentices = enrollingNum - quote;
-            salenumnuber = enrollingNum + "" + canUsePrentices;
+            salenumnuber = enrollingNum + "(超" + canUsePrentices + ")";
         } else {
             salenumnuber = enrollingNum + "";
         }
@@ -231,7 +231,8 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseInfo, BaseViewHold
                 }
             });
 
-            // State 4 shows the draft badge and hides see-detail. State 3 shows the removed badge.
+            // State 4 shows the draft badge and hides see-detail. State 3 shows the removed badge;
+            // any other state shows none.
             int state = courseInfo.getState();
             if (state == 4) {
                 courseState.setBackgroundResource(R.drawable.draft);
@@ -240,7 +241,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseInfo, BaseViewHold
             if (state == 3) { //移除
                 courseState.setBackgroundResource(R.drawable.remove);
             }
-            courseState.setVisibility(View.VISIBLE);
+            courseState.setVisibility(state == 3 || state == 4 ? View.VISIBLE : View.GONE);
         }
 
         /**

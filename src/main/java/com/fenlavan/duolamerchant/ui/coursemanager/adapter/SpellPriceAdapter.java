@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant.ui.coursemanager.adapter;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +40,11 @@ public class SpellPriceAdapter extends BaseQuickAdapter<Scale, BaseViewHolder> {
 
 
         final EditText etMoney = ((EditText) helper.getView(R.id.edit_money));
+        // A recycled row still carries the watcher of the item it showed before; it is removed
+        // before the new price is set, so it cannot write into that item or its position.
+        if (etMoney.getTag() instanceof TextWatcher) {
+            etMoney.removeTextChangedListener((TextWatcher) etMoney.getTag());
+        }
 
         double scaleMoney = item.getPrice();
         // A price of 0 shows as an empty field, and clearing the field stores 0.
@@ -51,7 +57,7 @@ public class SpellPriceAdapter extends BaseQuickAdapter<Scale, BaseViewHolder> {
 
         // The edited item is written back to the position held when this row was bound.
         final int adapterPosition = helper.getAdapterPosition();
-        etMoney.addTextChangedListener(new MyTextWacher() {
+        TextWatcher priceWatcher = new MyTextWacher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -59,8 +65,8 @@ public class SpellPriceAdapter extends BaseQuickAdapter<Scale, BaseViewHolder> {
                 String etMoneyStr = etMoney.getText().toString().trim();
                 double currentMoney;
                 try {
-                    // Unparseable text such as "." throws here. The catch keeps the previous
-                    // price, and the form is still reported valid.
+                    // Unparseable text such as "." throws here. The catch clears the price and
+                    // reports the form incomplete.
                     if (!StringUtils.isEmpty(etMoneyStr)) {
                         currentMoney = Double.parseDouble(etMoneyStr);
                         item.setPrice(currentMoney);
@@ -98,9 +104,14 @@ public class SpellPriceAdapter extends BaseQuickAdapter<Scale, BaseViewHolder> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    item.setPrice(0);
+                    mISpellPriceForm.checkPinForm(false);
+                    return;
                 }
                 mISpellPriceForm.checkPinForm(true);
             }
-        });
+        };
+        etMoney.setTag(priceWatcher);
+        etMoney.addTextChangedListener(priceWatcher);
     }
 }

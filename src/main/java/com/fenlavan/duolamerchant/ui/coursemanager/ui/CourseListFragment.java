@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant.ui.coursemanager.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -135,6 +136,10 @@ public class CourseListFragment extends BaseListFragment<CourseInfo> {
 
     @Override
     protected void initWidget(View root) {
+        // Read back from the arguments, which survive the fragment being recreated by the system.
+        if (getArguments() != null) {
+            mPosition = getArguments().getInt("position");
+        }
         super.initWidget(root);
         EventBus.getDefault().register(this);
         courseCutDownTimeHandler = new MySpellHandler(mContext);
@@ -152,7 +157,7 @@ public class CourseListFragment extends BaseListFragment<CourseInfo> {
     }
 
     /**
-     * 定时刷新列表，列表有数据时每秒重复一次
+     * 定时刷新列表，每秒重复一次（列表为空时也继续，以便晚到的数据也有倒计时）
      */
     class MySpellHandler extends Handler {
         public MySpellHandler(Context activity) {
@@ -164,7 +169,7 @@ public class CourseListFragment extends BaseListFragment<CourseInfo> {
                 case UPDATE_VIEW_CODE:
 
                     mCourseListAdapter.notifyDataSetChanged();
-                    if (courseCutDownTimeHandler != null && mCourseListAdapter.getData().size() > 0) {
+                    if (courseCutDownTimeHandler != null) {
                         courseCutDownTimeHandler.sendEmptyMessageDelayed(UPDATE_VIEW_CODE, UPDATE_VIEW_TIME);
                     }
                     break;
@@ -437,6 +442,9 @@ public class CourseListFragment extends BaseListFragment<CourseInfo> {
     public static Fragment newInstance(int position) {
         CourseListFragment fragment = new CourseListFragment();
         fragment.setPosition(position);
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -775,7 +775,7 @@ public class MCourseDetailActivity extends BaseActivity {
 
         String content = courseinfo.getCourseIntro();
         String newContent = "    " + content;
-        if (!StringUtils.isEmpty(newContent)) {
+        if (!StringUtils.isEmpty(content)) {
             mLlBasicinfo.setVisibility(View.VISIBLE);
             WebViewUtls.loadHtmlData(wvCourseinfo, content);
 
@@ -934,10 +934,13 @@ public class MCourseDetailActivity extends BaseActivity {
         mSs = (int) (temphh % 60);
 
         // Zero whole seconds left, including a sub-second remainder, shows "已结束" instead of a
-        // countdown.
+        // countdown, with the countdown's other slots hidden again.
         if (tempss == 0) {
             mTimeHead.setText("报名时间：");
             mTvTime1.setText("已结束");
+            mTvTime1_unit.setVisibility(View.GONE);
+            mTvTime2.setVisibility(View.GONE);
+            mTvTime2_unit.setVisibility(View.GONE);
         } else {
             showCourseTimeCutDown();
         }

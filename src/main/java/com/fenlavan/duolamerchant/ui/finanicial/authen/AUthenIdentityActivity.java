@@ -223,8 +223,8 @@ public class AUthenIdentityActivity extends BaseMulityPhotoActivity {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                // The dialog is dismissed only in onSuccess. onFail resets serverpath and leaves
-                // both image fields and the button state unchanged.
+                // ImageControl dismisses the dialog either way. onFail resets serverpath, says so and
+                // leaves both image fields and the button state unchanged.
                 DialogUtil.showDialog(mContext);
 
                 ImageControl.sendImageToServer(mContext, new IOssImageUpload() {
@@ -240,6 +240,7 @@ public class AUthenIdentityActivity extends BaseMulityPhotoActivity {
                     public void onFail() {
                         LogUtil.d("阿里云 upload failed.");
                         serverpath = "";
+                        showToast("上传图片失败");
                     }
                 }, localImagepath, myOSSUtil);
             }

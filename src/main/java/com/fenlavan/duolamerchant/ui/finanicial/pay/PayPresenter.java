@@ -115,8 +115,7 @@ public class PayPresenter implements PayContact.IPayPresenter {
             UMShareAPI.get(context).getPlatformInfo((Activity) context, share_media_type, new UMAuthListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
-                    // This dialog is dismissed in onComplete; onError and onCancel only show a
-                    // toast.
+                    // This dialog is dismissed in onComplete, onError and onCancel.
                     DialogUtil.showDialog(context,"授权开始");
                 }
 
@@ -168,11 +167,13 @@ public class PayPresenter implements PayContact.IPayPresenter {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    DialogUtil.dimissDialog();
                     ToastUtil.show("授权失败" + throwable.getMessage());
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA share_media, int i) {
+                    DialogUtil.dimissDialog();
                     ToastUtil.show("授权取消");
 
                 }

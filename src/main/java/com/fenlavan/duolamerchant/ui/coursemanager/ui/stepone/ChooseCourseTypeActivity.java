@@ -129,8 +129,8 @@ public class ChooseCourseTypeActivity extends BaseActivity {
                 myResultBean.setTid(resultBean.getTid());
                 myResultBean.setSname(resultBean.getSname());
                 // The shared myResultBean is posted. It holds cname and cid from the intent, tname
-                // from the left list (unset if no type was clicked), and sid and sname from this
-                // click.
+                // from the left list (the first type's if none was clicked), and sid and sname
+                // from this click.
                 EventBus.getDefault().post(new CourseStepEvent(myResultBean));
                 //关闭上级界面
                 AppManager.getAppManager().finishActivity(CourseProjectChooseActivity.class);
@@ -157,8 +157,8 @@ public class ChooseCourseTypeActivity extends BaseActivity {
                     Type typeOfT = new TypeToken<BaseResult<TgCourseType>>() {
                     }.getType();
                     BaseResult<TgCourseType> tgCourseType = createGson.fromJson(result, typeOfT);
-                    // A failed result, null data or a parse error all leave the loading layout as
-                    // it was. Only an empty type list switches it to the empty view.
+                    // A failed result, null data or a parse error show the error view. An empty
+                    // type list switches it to the empty view.
                     if (tgCourseType.isSuccess()) {
                         TgCourseType data1 = tgCourseType.getData();
                         if (data1 != null) {
@@ -166,20 +166,23 @@ public class ChooseCourseTypeActivity extends BaseActivity {
                             if (tgCourseTypeDTOS != null && tgCourseTypeDTOS.size() > 0) {
                                 SmartRLUtls.showContent(mLoadingLayout);
                                 mLeftAdapter.replaceData(tgCourseTypeDTOS);
-                                // Preloads the grid with the first type's subtypes. tid and tname
-                                // stay unset until a type is actually clicked.
+                                // Preloads the grid with the first type's subtypes, and its name as
+                                // the chosen type's until another type is clicked.
                                 TgCourseTypeDTOSBean tgCourseTypeDTOSBean = tgCourseTypeDTOS.get(0);
+                                myResultBean.setTname(tgCourseTypeDTOSBean.getTname());
 
                                 List<TgCourseSubTypeDTOSBean> tgCourseSubTypeDTOS = tgCourseTypeDTOSBean.getTgCourseSubTypeDTOS();
                                 mRightAdapter.replaceData(tgCourseSubTypeDTOS);
                             } else {
                                 SmartRLUtls.showEmpty(mLoadingLayout);
                             }
+                            return;
                         }
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                SmartRLUtls.showOnError(mLoadingLayout);
             }
         });
     }

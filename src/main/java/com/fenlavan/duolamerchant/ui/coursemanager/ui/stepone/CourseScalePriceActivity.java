@@ -247,14 +247,16 @@ public class CourseScalePriceActivity extends BaseStepActvity {
         } else {
             int fromNumPeople = Integer.parseInt(minNum);
             int toNumPeople = Integer.parseInt(maxNum);
-            // A minimum of 0 or 1 returns before the checkCondition at the end, so the list and
-            // the button keep their previous state.
+            // A minimum of 0 or 1, or one above the maximum, returns before the checkCondition at
+            // the end: the list keeps its rows and the button is disabled.
             if (fromNumPeople == 0||fromNumPeople==1) {
                 showToast("请输入最少拼课人数大于1");
+                BtnStateUtls.btnCourseStepUnEnable(mBtSure);
                 return;
             }
             if (fromNumPeople > toNumPeople) {
                 showToast("最少拼课人数要小于最大拼课人数");
+                BtnStateUtls.btnCourseStepUnEnable(mBtSure);
                 return;
             }
 

@@ -80,15 +80,16 @@ public class CourseStepOneActivity extends BaseStepActvity {
 			String sname = resultBean.getSname();
 			int cid = resultBean.getCid();
 			// Classify id "2" takes a separate path. The project label shows only cname, the type
-			// is forced to 0 (group class), and courseTypeId and courseSubTypeId are left
-			// unchanged. showCourseType() enforces the same rule by refusing the type dialog for
-			// this id.
+			// is forced to 0 (group class) with its price row shown, and courseTypeId and
+			// courseSubTypeId are left unchanged. showCourseType() enforces the same rule by
+			// refusing the type dialog for this id.
 			if(("" + cid).equals("2")){
 				mTvCourseprojectChoose.setText(cname);
 				String typeStr = mContext.getString(R.string.scale_grop_class);
 				mTvCoursetypeChoose.setText(typeStr);
 				mChooseScaleId = 0;
 				requestCourseInfo.type = mChooseScaleId;
+				ll_course_scale_price.setVisibility(View.VISIBLE);
 				requestCourseInfo.courseClassifyName = cname;
 			}else {
 				requestCourseInfo.courseTypeId = "" + resultBean.getTid();
@@ -281,10 +282,10 @@ public class CourseStepOneActivity extends BaseStepActvity {
 		// showDrafSuccess() reads this flag back. true means save as draft and close; false means
 		// continue to step two.
 		requestCourseInfo.isEdit = edit;
-		// Only mode 2 (also the default when the intent lacks "courseinfo_mode") ever calls the
-		// server, and only when the data differs from the cache. Every other case opens step two
-		// with requestCourseInfo as it stands.
-		if (mMode == 2) {
+		// Only mode 2 (also the default when the intent lacks "courseinfo_mode") and a draft save
+		// ever call the server, and only when the data differs from the cache. Every other case
+		// opens step two with requestCourseInfo as it stands.
+		if (mMode == 2 || edit) {
 			if (isCacheChange()) {
 				CourseManager.requestBusinessAnalysis(requestCourseInfo, new DialogCallback<String>(mContext) {
 					@Override

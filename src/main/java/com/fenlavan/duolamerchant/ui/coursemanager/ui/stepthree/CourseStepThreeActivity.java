@@ -171,11 +171,12 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                 if (size == 0) { //说明为空，展示非数据状态隐藏图片列表
                     mRrCourseDetailImg.setVisibility(View.VISIBLE);
                     mRvCourseDetailImg.setVisibility(View.GONE);
+                    // An empty JSON array, so a save sends that no picture is left.
+                    requestCourseInfo.images = "[]";
                 } else {
                     mRrCourseDetailImg.setVisibility(View.GONE);
                     mRvCourseDetailImg.setVisibility(View.VISIBLE);
-                    // images is rebuilt as a JSON array of URL strings only when at least one
-                    // picture remains.
+                    // images is rebuilt as a JSON array of the URL strings that remain.
                     JSONArray jsonArray = new JSONArray(data);
                     requestCourseInfo.images = jsonArray.toString();
                 }
@@ -635,6 +636,7 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                     }else{
                         mImageUrlStr = "";
                     }
+                    pd.dismiss();
                 } else { //需要递归上传图片
                     uploadNextPicture(mNewCropressImgs);
                 }
@@ -723,8 +725,8 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
 
     /**
      * Message 4104 refreshes upload progress, 4105 starts the next file and 4100 (a failed upload)
-     * closes the loading dialog. The handler is built
-     * in initWidget, so it runs on that thread's looper.
+     * closes the loading dialog, tells of the failure and shows the pictures uploaded before it.
+     * The handler is built in initWidget, so it runs on that thread's looper.
      */
     class MyHandler extends Handler {
         WeakReference<CourseStepThreeActivity> mActivityReference = null;
@@ -742,8 +744,17 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                 case 4105: //更新下一个图片继续上传
                     uploadNextPicture(mNewCropressImgs);
                     break;
-                case 4100: //上传失败
+                case 4100: //上传失败，展示已上传的图片
                     pd.dismiss();
+                    FileUtil.deleteDirectory(AppConfig.DEFAULT_IMG_DIR);
+                    showToast("图片上传失败");
+                    if (!tempCourseImgs.isEmpty()) {
+                        mImageAdapte.replaceData(tempCourseImgs);
+                        mRrCourseDetailImg.setVisibility(View.GONE);
+                        mRvCourseDetailImg.setVisibility(View.VISIBLE);
+                        requestCourseInfo.images = new JSONArray(tempCourseImgs).toString();
+                    }
+                    checkFormConditions();
                     break;
             }
         }

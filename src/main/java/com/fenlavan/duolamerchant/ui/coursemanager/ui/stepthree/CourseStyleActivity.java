@@ -183,10 +183,12 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
                 currentIndex = 1;
                 if (mNewCropressImgs != null && mNewCropressImgs.size() == 0) {
                     String s = sb.toString();
+                    pd.dismiss();
                     if (s.length() >= 1) {
                         // Only remote URLs were picked. The trailing ';' is dropped from the
-                        // joined string.
+                        // joined string, and they go into the editor as they are.
                         mImageUrlStr = s.substring(0, s.length() - 1);
+                        sendHotRequest(mImageUrlStr);
                     } else {
                         mImageUrlStr = "";
                     }
@@ -243,8 +245,8 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
             public void onFailure() {
                 LogUtil.e("阿里云 upload failed.");
                 serverpath = "";
-                // Message 4100 closes the loading dialog; no further photo is uploaded after a
-                // failure.
+                // Message 4100 closes the loading dialog and tells of the failure; no further
+                // photo is uploaded after it.
                 myHandler.sendEmptyMessage(4100);
             }
 
@@ -276,7 +278,7 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
 
     /**
      * Handles 4104 (progress), 4105 (upload the next photo) and 4100 (a failed upload closes the
-     * loading dialog). Every other code is ignored.
+     * loading dialog, tells of it and drops the local copies). Every other code is ignored.
      */
     class MyHandler extends Handler {
 
@@ -297,6 +299,8 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
                     break;
                 case 4100:
                     pd.dismiss();
+                    FileUtil.deleteDirectory(AppConfig.DEFAULT_IMG_DIR);
+                    showToast("图片上传失败");
                     break;
 
                 default:

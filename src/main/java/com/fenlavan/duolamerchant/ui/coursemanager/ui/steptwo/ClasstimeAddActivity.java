@@ -130,6 +130,11 @@ public class ClasstimeAddActivity extends BaseActivity {
 
             mEndCLassTime = couseTeachTime.getEndTime();
             mTvToClassend.setText(TimeUtil.MMSS(mEndCLassTime));
+            // The loaded times, on today's date as the pickers give them, are what picks are
+            // checked against.
+            String today = TimeUtil.getStringFromDate("yyyy-MM-dd ", new Date());
+            beginTime = fromBeginDate = TimeUtil.getDateFromString(today + mChooseBeginTime);
+            endTime = TimeUtil.getDateFromString(today + mEndCLassTime);
         }
         // Runs once after any prefill, so the commit button reflects the incoming data.
         checkConditions();
@@ -145,8 +150,7 @@ public class ClasstimeAddActivity extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         // A start time is accepted only if no end is set or the end is later. When
-                        // editing, beginTime and endTime stay null until picked, so the loaded
-                        // times are not compared.
+                        // editing, beginTime and endTime start from the loaded times.
                         if (endTime == null || endTime.after(date)) {
                             beginTime = date;
                             // Kept so the picker opens at the last chosen start time.

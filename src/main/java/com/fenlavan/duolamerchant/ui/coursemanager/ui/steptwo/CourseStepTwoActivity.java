@@ -156,8 +156,18 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 			@Override
 			public void remove(CourseTeachTime week, int postion) {
 				AdapterUtls.safeRemove(mCourseTimeAdapter, postion);
-				courseTeachTimes = mCourseTimeAdapter.getData();
-				showClassTime(courseTeachTimes);
+				// Rebuilds from the held entries (one per weekday) of the other rows, so a row
+				// keeps all its weekdays.
+				List<CourseTeachTime> left = new ArrayList<>();
+				for (CourseTeachTime time : courseTeachTimes) {
+					if (!(time.getBeginTime() + time.getEndTime()).equals(week.getBeginTime() + week.getEndTime())) left.add(time);
+				}
+				courseTeachTimes = new ArrayList<>();
+				showClassTime(left);
+				if (left.isEmpty()) { // the last row went, so the request holds no times either
+					requestCourseInfo.teacherTime = AppContext.createGson().toJson(left);
+					requestCourseInfo.courseTeachingList = left;
+				}
 				checkCondition();
 			}
 
@@ -168,8 +178,8 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 
 		});
 		mRvClassTime.setAdapter(mCourseTimeAdapter);
-		// Mode 2 is the default when the caller passes none. Only mode 2 sends data to the server
-		// in requestDataAnGo.
+		// Mode 2 is the default when the caller passes none. Only mode 2 (or a draft save) sends
+		// data to the server in requestDataAnGo.
 		mMode = getIntent().getIntExtra("courseinfo_mode", 2);
 
 		requestCourseInfo = (CourseBaseInfo) getIntent().getSerializableExtra("courserequestinfo");
@@ -551,7 +561,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 							requestCourseInfo.teachingBeginTime = MyTime.dateToStr(cycle_from_time,
 									"yyyy-MM-dd");
 						}
-
+						checkCondition();
 					}
 				}), cycle_from_time, TimePickerView.Type.YEAR_MONTH_DAY);
 				break;
@@ -583,9 +593,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 							requestCourseInfo.teachingEndTime = MyTime.dateToStr(cycle_to_time,
 									"yyyy-MM-dd");
 						}
-
-
-
+						checkCondition();
 					}
 				}), cycle_to_time, TimePickerView.Type.YEAR_MONTH_DAY);
 				break;
@@ -639,9 +647,9 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 		   // isEdit marks a draft save. showDrafSuccess reads it after the request to decide where
 		   // to go.
 		   requestCourseInfo.isEdit = isDraft;
-		 if (mMode == 2) {
-		 	// Mode 2 posts only when the info differs from the snapshot. Unchanged info goes
-		 	// straight to step three.
+		 if (mMode == 2 || isDraft) {
+		 	// Mode 2 and a draft save post only when the info differs from the snapshot.
+		 	// Unchanged info goes straight to step three.
 		 	if(isCacheChange()) {
 				CourseManager.requestMANAGER_ADD_RESTRICTION_INFO(requestCourseInfo, new DialogCallback<String>
 						(mContext) {
@@ -676,8 +684,8 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 				finish();
 			}
 		} else {
-			// Other modes send nothing here. The course list is told to refresh, and step three
-			// receives requestCourseInfo.
+			// Other modes send nothing for Next. The course list is told to refresh, and step
+			// three receives requestCourseInfo.
 			EventBus.getDefault().post(new CourseListEvent());
 			 UIHleper.gotoCourseAddViewStepThree(mContext, mMode, requestCourseInfo);
 			 finish();
@@ -961,7 +969,8 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 			return;
 		}
 
-		if (StringUtils.isEmpty(etToAgeNum)) {
+		// A max age above 18 is rejected by its watcher and not stored, so it counts as unfilled.
+		if (StringUtils.isEmpty(etToAgeNum) || StringUtils.toInt(etToAgeNum, 0) > 18) {
 			BtnStateUtls.btnCourseStepUnEnable(mBtNext);
 			return;
 		}

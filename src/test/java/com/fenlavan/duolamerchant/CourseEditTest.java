@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
@@ -404,6 +405,13 @@ public class CourseEditTest extends CourseTestCase {
                 new TypeToken<List<CourseTeachTime>>() { }.getType());
         Activity two = start(CourseStepTwoActivity.class, intent(CourseStepTwoActivity.class).putExtra("courserequestinfo", saved));
         RecyclerView times = (RecyclerView) two.findViewById(R.id.rv_classtime);
+        click(row(times, "14:00-15:00"), R.id.ll_time_space);
+        Activity edit = next(two);
+        clickText(root(edit), "周二");
+        clickText(root(edit), "周四");
+        click(edit, R.id.bt_commit);
+        returnResult(two, edit);
+        assertEquals("[周一、周三, 周四]", new TreeSet<>(texts(laidOut(times), R.id.tv_week)).toString());
         click(row(times, "14:00-15:00"), R.id.ll_remove);
         assertEquals("[周一、周三]", texts(laidOut(times), R.id.tv_week).toString());
         click(row(times, "09:00-10:00"), R.id.ll_remove);

@@ -116,6 +116,8 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 	private CourseTimeAdapter mCourseTimeAdapter;//授课时间
 	private Date currenChooseDate               = null;
 	private List<CourseTeachTime> courseTeachTimes = new ArrayList<>();
+	/** The row whose class-time screen is open, replaced by the times it comes back with. */
+	private CourseTeachTime mEditTeachTime;
     /**
      * True for the activity form (courseClassifyId "2"). It switches which fields checkCondition
      * requires.
@@ -173,6 +175,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 
 			@Override
 			public void clickItem(CourseTeachTime courseTeachTime, int postion) {
+				mEditTeachTime = courseTeachTime;
 				UIHleper.gotoClassTimeView(mContext, courseTeachTime, REQUEST_UI_CLASS_TIME);
 			}
 
@@ -600,6 +603,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 			case R.id.ll_addclass_time:
 				// A null item opens the class-time screen for a new entry, while clickItem passes
 				// the row to edit. Results come back through onActivityResult with result code 3.
+				mEditTeachTime = null;
 				UIHleper.gotoClassTimeView(mContext, null, REQUEST_UI_CLASS_TIME);
 				break;
 			case R.id.ll_limit_type:
@@ -788,6 +792,14 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 				case 3:
 					List<CourseTeachTime> mCourseTeachingList = (List<CourseTeachTime>) (data.getSerializableExtra
 							("resultbean"));
+					if (mEditTeachTime != null) { // the edited row's held entries give way to its new times
+						List<CourseTeachTime> kept = new ArrayList<>();
+						for (CourseTeachTime time : courseTeachTimes) {
+							if (!(time.getBeginTime() + time.getEndTime()).equals(mEditTeachTime.getBeginTime() + mEditTeachTime.getEndTime())) kept.add(time);
+						}
+						courseTeachTimes = kept;
+						mEditTeachTime = null;
+					}
 					showClassTime(mCourseTeachingList);
 					//不中断，继续读取出单人
 				case 4:

@@ -160,10 +160,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 				AdapterUtls.safeRemove(mCourseTimeAdapter, postion);
 				// Rebuilds from the held entries (one per weekday) of the other rows, so a row
 				// keeps all its weekdays.
-				List<CourseTeachTime> left = new ArrayList<>();
-				for (CourseTeachTime time : courseTeachTimes) {
-					if (!(time.getBeginTime() + time.getEndTime()).equals(week.getBeginTime() + week.getEndTime())) left.add(time);
-				}
+				List<CourseTeachTime> left = heldWithout(week);
 				courseTeachTimes = new ArrayList<>();
 				showClassTime(left);
 				if (left.isEmpty()) { // the last row went, so the request holds no times either
@@ -793,11 +790,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 					List<CourseTeachTime> mCourseTeachingList = (List<CourseTeachTime>) (data.getSerializableExtra
 							("resultbean"));
 					if (mEditTeachTime != null) { // the edited row's held entries give way to its new times
-						List<CourseTeachTime> kept = new ArrayList<>();
-						for (CourseTeachTime time : courseTeachTimes) {
-							if (!(time.getBeginTime() + time.getEndTime()).equals(mEditTeachTime.getBeginTime() + mEditTeachTime.getEndTime())) kept.add(time);
-						}
-						courseTeachTimes = kept;
+						courseTeachTimes = heldWithout(mEditTeachTime);
 						mEditTeachTime = null;
 					}
 					showClassTime(mCourseTeachingList);
@@ -821,6 +814,18 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 	 * Request code for the class-time screen. onActivityResult ignores it.
 	 */
 	public static final int REQUEST_UI_CLASS_TIME = 0x00;
+
+	/**
+	 * The held entries (one per weekday) of every row but the given one, which is matched by its
+	 * begin and end as showClassTime merges rows.
+	 */
+	private List<CourseTeachTime> heldWithout(CourseTeachTime row) {
+		List<CourseTeachTime> left = new ArrayList<>();
+		for (CourseTeachTime time : courseTeachTimes) {
+			if (!(time.getBeginTime() + time.getEndTime()).equals(row.getBeginTime() + row.getEndTime())) left.add(time);
+		}
+		return left;
+	}
 
 	/**
 	 * Adds teach times to those already held and merges entries with the same begin and end into

@@ -384,11 +384,11 @@ public class TimeUtil {
         // null dateStr throws. If parsing fails, result stays "", so "" is returned. formatStr is
         // never read.
         if (dateStr.length() >= 15) {
-            DateFormat dd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            DateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             String result = "";
             try {
-                date = dd.parse(dateStr);
+                date = dateTimeFormat.parse(dateStr);
 
                 long time = date.getTime();
 
@@ -397,11 +397,11 @@ public class TimeUtil {
                 Date otherDay = new Date(time);
                 // Counts whole calendar days between the two dates. Today the 4th against the 2nd
                 // of the same month gives 2 ("前天").
-                int temp = (int) Math.round((sdf.parse(sdf.format(today)).getTime() - sdf.parse(sdf.format(otherDay)).getTime()) / 86400000.0);
+                int days = (int) Math.round((sdf.parse(sdf.format(today)).getTime() - sdf.parse(sdf.format(otherDay)).getTime()) / 86400000.0);
 
                 // showFormat 0 adds the time from showTodayTime. Any other value shows only the
                 // word. Any other difference, negative included, goes to getTime.
-                switch (temp) {
+                switch (days) {
                     case 0:
                         if (showFormat == 0){
                             result = showTodayTime(time);
@@ -489,22 +489,22 @@ public class TimeUtil {
      */
     public static String getTime(long time, int showFormat) {
 
-        String temp ;
+        String timeStr ;
         // 0 gives "12-04 17:08". Any other value gives an unpadded month and day plus two spaces,
         // e.g. "12月4  ".
         if (showFormat == 0){
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
-            temp  = format.format(new Date(time));
+            timeStr  = format.format(new Date(time));
         }else{
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(time));
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             int month = calendar.get(Calendar.MONTH) + 1;
-            temp  = month + "月" + day+"  " ;
+            timeStr  = month + "月" + day+"  " ;
         }
 
 
-        return temp;
+        return timeStr;
 
     }
 
@@ -543,7 +543,7 @@ public class TimeUtil {
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
                     Date date1 = null;// 上课开始时间
                     Date date2 = null;// 下课时间
-                    Date d2 = new Date(System.currentTimeMillis());// 当前系统时间
+                    Date now = new Date(System.currentTimeMillis());// 当前系统时间
                     try {
                         if (timeStrArray[0] != null && timeStrArray[0].contains(":")) {
                             date1 = format.parse(timeStrArray[0]);
@@ -554,14 +554,14 @@ public class TimeUtil {
                         // Formatting now as "HH:mm" and parsing it back drops the date and
                         // seconds. That puts now on the same epoch day as the parsed bounds so
                         // they can be compared.
-                        String msg = format.format(d2);
-                        d2 = format.parse(msg);
-                        if (date2 != null && date1 != null && d2.before(date1)) {
+                        String msg = format.format(now);
+                        now = format.parse(msg);
+                        if (date2 != null && date1 != null && now.before(date1)) {
                             return -4;
-                        } else if (date2 != null && date1 != null && d2.before(date2) && d2.after(date1)) {
-                            long dateDValue = (date2.getTime() - d2.getTime()) / 1000;
+                        } else if (date2 != null && date1 != null && now.before(date2) && now.after(date1)) {
+                            long dateDValue = (date2.getTime() - now.getTime()) / 1000;
                             return dateDValue;
-                        } else if (date2 != null && d2.after(date2)) {
+                        } else if (date2 != null && now.after(date2)) {
                             return -2;
                         }
                     } catch (ParseException e) {

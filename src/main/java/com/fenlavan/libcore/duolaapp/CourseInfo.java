@@ -564,8 +564,8 @@ public class CourseInfo extends Entry {
     /**
      * Expects 1 or 2 as in the field comment; any other int is stored as is.
      */
-    public void setCourseView(int i) {
-        mCourseView = i;
+    public void setCourseView(int courseView) {
+        mCourseView = courseView;
     }
 
     // classify id 2 marks a weekend course

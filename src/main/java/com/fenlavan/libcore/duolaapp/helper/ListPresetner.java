@@ -13,15 +13,15 @@ public class ListPresetner {
         String distanceStr;
         if (distance != null) {
             double distanceD = Double.parseDouble(distance);
-            String dw;
+            String unit;
             if (distanceD >= 1000) {
                 distanceD /= 1000;
-                dw = "km";
+                unit = "km";
             } else {
-                dw = "m";
+                unit = "m";
             }
             distanceStr = StringUtils.toDoubleStr(StringUtils.double_df3,distanceD + "");
-            distanceStr = distanceStr + dw;
+            distanceStr = distanceStr + unit;
         } else {
             distanceStr = "0m";
         }

@@ -554,13 +554,11 @@ public class TimeUtil {
                         // Formatting now as "HH:mm" and parsing it back drops the date and
                         // seconds. That puts now on the same epoch day as the parsed bounds so
                         // they can be compared.
-                        String msg = format.format(now);
-                        now = format.parse(msg);
+                        now = format.parse(format.format(now));
                         if (date2 != null && date1 != null && now.before(date1)) {
                             return -4;
                         } else if (date2 != null && date1 != null && now.before(date2) && now.after(date1)) {
-                            long dateDValue = (date2.getTime() - now.getTime()) / 1000;
-                            return dateDValue;
+                            return (date2.getTime() - now.getTime()) / 1000;
                         } else if (date2 != null && now.after(date2)) {
                             return -2;
                         }

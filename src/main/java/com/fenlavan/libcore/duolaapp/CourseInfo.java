@@ -572,8 +572,7 @@ public class CourseInfo extends Entry {
     public boolean isCourseWeekType() {
         // Reads courseClassifyId only; type and mCourseView carry their own weekend codes (1 and
         // 2) and are not consulted.
-        int classifyId = getCourseClassifyId();
-        if (2 == classifyId) {
+        if (2 == getCourseClassifyId()) {
             return true;
         }
         return false;

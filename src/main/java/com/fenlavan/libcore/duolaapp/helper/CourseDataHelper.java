@@ -183,13 +183,11 @@ public class CourseDataHelper {
     }
 
     public static String getFormatPrice(String price){
-        String amount = StringUtils.toDoubleStr(StringUtils.double_df2, price);
-        return amount;
+        return StringUtils.toDoubleStr(StringUtils.double_df2, price);
     }
 
     public static CourseDataHelper build(){
-        CourseDataHelper helper =  new CourseDataHelper();
-        return helper;
+        return new CourseDataHelper();
     }
 
     public void init(CourseInfo courseInfo, int flag){
@@ -198,10 +196,9 @@ public class CourseDataHelper {
         if(courseInfo == null) return;
 
         // 配置基本信息
-        String distance = courseInfo.getDistance();
         // handlerKm parses with Double.parseDouble, so a non-numeric distance throws
         // NumberFormatException here and aborts init.
-        mDistance = ListPresetner.handlerKm(distance);
+        mDistance = ListPresetner.handlerKm(courseInfo.getDistance());
 
         //-----1.剩余名额
         mRemainingQuota = (courseInfo.getRemainingQuota());

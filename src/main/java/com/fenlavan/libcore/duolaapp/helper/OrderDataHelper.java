@@ -190,8 +190,7 @@ public class OrderDataHelper {
      * Returns a new, empty helper on every call. Call initOrder before reading any getter.
      */
     public static OrderDataHelper build() {
-        OrderDataHelper helper = new OrderDataHelper();
-        return helper;
+        return new OrderDataHelper();
     }
 
     public void initOrder(Order order) {

@@ -139,7 +139,7 @@ public class JsonConvert<T> implements Converter<T> {
                     // Only code 0 returns a value. Codes 104 and 105 throw fixed messages. Any
                     // other code throws with the server msg, e.g. code 3 gives "错误代码：3，错误信息："
                     // followed by msg.
-                    if (code == 0) {
+                    if (code == ResponseState.SUCCESS) {
                         //noinspection unchecked
                         t = (T) lzyResponse;
                     } else if (code == 104){

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -234,7 +235,7 @@ public class MCourseDetailActivity extends BaseActivity {
         mRvTime.setAdapter(mCoursePriceAdapter);
 
         mCourseTimeAdapter = new CourseTimeAdapter(R.layout.adapter_coursetime);
-        RecycleviewUtils.initRecycle(mContext, mRvClassTime, 1);
+        RecycleviewUtils.initRecycle(mContext, mRvClassTime, LinearLayoutManager.VERTICAL);
         mRvClassTime.setAdapter(mCourseTimeAdapter);
 
         // Until a countdown starts, only mTvTime1 is visible. showCourseTimeCutDown makes the unit

@@ -1,5 +1,6 @@
 package com.fenlavan.duolamerchant.ui.coursemanager.ui.stepone;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Bind;
@@ -37,8 +38,7 @@ public class CourseProjectChooseActivity extends BaseActivity {
         super.initWidget();
         mTitleView.setBackBtn();
         mTitleView.setTitle("选择课程项目");
-        // 1 equals LinearLayoutManager.VERTICAL, so this is a vertical list.
-        RecycleviewUtils.initRecycle(mContext, mRecyclerview, 1);
+        RecycleviewUtils.initRecycle(mContext, mRecyclerview, LinearLayoutManager.VERTICAL);
         mRecyclerview.addItemDecoration(new SpacesItemDecoration(2));
         mChooseAdapter = new CourseChooseAdapter();
         mRecyclerview.setAdapter(mChooseAdapter);

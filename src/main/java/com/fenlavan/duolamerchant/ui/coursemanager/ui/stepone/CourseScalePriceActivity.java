@@ -3,6 +3,7 @@ package com.fenlavan.duolamerchant.ui.coursemanager.ui.stepone;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -117,7 +118,7 @@ public class CourseScalePriceActivity extends BaseStepActvity {
         mTiptwo.setText(courseAddTip2);
         mTipThree.setText(courseAddTip3);
 
-        RecycleviewUtils.initRecycle(mContext, mRecyclerview, 1);
+        RecycleviewUtils.initRecycle(mContext, mRecyclerview, LinearLayoutManager.VERTICAL);
         mSpellPriceAdapter = new SpellPriceAdapter();
         mSpellPriceAdapter.setISpellPriceForm(new SpellPriceAdapter.ISpellPriceForm() {
             @Override

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -156,7 +157,7 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
         mIvHasFillIn.setVisibility(View.GONE);
         mIvTeacherHasFillin.setVisibility(View.GONE);
         //课程详情图片列表
-        RecycleviewUtils.initRecycle(mContext, mRvCourseDetailImg, 0);
+        RecycleviewUtils.initRecycle(mContext, mRvCourseDetailImg, LinearLayoutManager.HORIZONTAL);
         mImageAdapte = new ImageAdapter();
         mImageAdapte.setImageOper(new ImageAdapter.IImageOper() {
             @Override

@@ -2,6 +2,7 @@ package com.fenlavan.duolamerchant.ui.coursemanager.ui.steptwo;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.view.View;
@@ -151,7 +152,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 			}
 		});
 
-		RecycleviewUtils.initRecycle(mContext, mRvClassTime, 1);
+		RecycleviewUtils.initRecycle(mContext, mRvClassTime, LinearLayoutManager.VERTICAL);
 
 		mCourseTimeAdapter = new CourseTimeAdapter(R.layout.adapter_classtime);
 		mCourseTimeAdapter.setITimeOper(new CourseTimeAdapter.ITimeOper() {

@@ -429,13 +429,13 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
         }
         // A result without data skips every branch, including the button re-check.
         if (data != null) {
-            // Only code 3 with RESULT_OK, in the main-image flow, uploads a main image.
-            if (isFromCourseFace && resultCode == RESULT_OK && requestCode == 3) { //只能从主图来
+            // Only the crop result with RESULT_OK, in the main-image flow, uploads a main image.
+            if (isFromCourseFace && resultCode == RESULT_OK && requestCode == REQUEST_CODE_CROP) { //只能从主图来
                 String cropFilePath = mPhotoHelper.getCropFilePath();
                 sendImageToServerAndPublish(cropFilePath);
             }
-            // Code 1 is the multi-picture result, handled only outside the main-image flow.
-            if (!isFromCourseFace && requestCode == 1) {
+            // The multi-picture result is handled only outside the main-image flow.
+            if (!isFromCourseFace && requestCode == RC_CHOOSE_PHOTO) {
                 ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 sendImageToServerAndPublish(selectedPhotos);
             }
@@ -702,7 +702,7 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                     tempCourseImgs.add(serverpath);
                     // The next upload is started from the handler instead of straight from this
                     // callback.
-                    myHandler.sendEmptyMessage(4105);
+                    myHandler.sendEmptyMessage(UPLOAD_NEXT_PICTURE);
                 }
             }
 
@@ -710,7 +710,7 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
             public void onFailure() {
                 LogUtil.e("阿里云 upload failed.");
                 serverpath = "";
-                myHandler.sendEmptyMessage(4100);
+                myHandler.sendEmptyMessage(WHAT_UPLOAD_IMAGE_FAILED);
 
             }
 
@@ -719,14 +719,15 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
                 // The sizes are cast to int, so a size above Integer.MAX_VALUE wraps.
                 currentProcress = (int) currentSize;
                 countProcress = (int) totalSize;
-                myHandler.sendEmptyMessage(4104);
+                myHandler.sendEmptyMessage(UPDATE_IMAGE_CODE);
             }
         });
     }
 
     /**
-     * Message 4104 refreshes upload progress, 4105 starts the next file and 4100 (a failed upload)
-     * closes the loading dialog, tells of the failure and shows the pictures uploaded before it.
+     * Message UPDATE_IMAGE_CODE refreshes upload progress, UPLOAD_NEXT_PICTURE starts the next
+     * file and WHAT_UPLOAD_IMAGE_FAILED (a failed upload) closes the loading dialog, tells of the
+     * failure and shows the pictures uploaded before it.
      * The handler is built in initWidget, so it runs on that thread's looper.
      */
     class MyHandler extends Handler {
@@ -739,13 +740,13 @@ public class CourseStepThreeActivity extends BaseMulityPhotoActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4104: //上传进度
+                case UPDATE_IMAGE_CODE: //上传进度
                     showImageProcess();
                     break;
-                case 4105: //更新下一个图片继续上传
+                case UPLOAD_NEXT_PICTURE: //更新下一个图片继续上传
                     uploadNextPicture(mNewCropressImgs);
                     break;
-                case 4100: //上传失败，展示已上传的图片
+                case WHAT_UPLOAD_IMAGE_FAILED: //上传失败，展示已上传的图片
                     pd.dismiss();
                     FileUtil.deleteDirectory(AppConfig.DEFAULT_IMG_DIR);
                     showToast("图片上传失败");

@@ -235,9 +235,9 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
                     }.start();
                 } else {
                     // Each further upload starts only after the previous one succeeds, via message
-                    // 4105.
+                    // UPLOAD_NEXT_PICTURE.
                     sb.append(serverpath + ";");
-                    myHandler.sendEmptyMessage(4105);
+                    myHandler.sendEmptyMessage(UPLOAD_NEXT_PICTURE);
                 }
             }
 
@@ -245,9 +245,9 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
             public void onFailure() {
                 LogUtil.e("阿里云 upload failed.");
                 serverpath = "";
-                // Message 4100 closes the loading dialog and tells of the failure; no further
-                // photo is uploaded after it.
-                myHandler.sendEmptyMessage(4100);
+                // Message WHAT_UPLOAD_IMAGE_FAILED closes the loading dialog and tells of the
+                // failure; no further photo is uploaded after it.
+                myHandler.sendEmptyMessage(WHAT_UPLOAD_IMAGE_FAILED);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
                 // Sizes are cast to int for the progress display.
                 currentProcress = (int) currentSize;
                 countProcress = (int) totalSize;
-                myHandler.sendEmptyMessage(4104);
+                myHandler.sendEmptyMessage(UPDATE_IMAGE_CODE);
             }
 
         });
@@ -277,8 +277,9 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
     }
 
     /**
-     * Handles 4104 (progress), 4105 (upload the next photo) and 4100 (a failed upload closes the
-     * loading dialog, tells of it and drops the local copies). Every other code is ignored.
+     * Handles UPDATE_IMAGE_CODE (progress), UPLOAD_NEXT_PICTURE (upload the next photo) and
+     * WHAT_UPLOAD_IMAGE_FAILED (a failed upload closes the loading dialog, tells of it and drops
+     * the local copies). Every other code is ignored.
      */
     class MyHandler extends Handler {
 
@@ -291,13 +292,13 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4104:
+                case UPDATE_IMAGE_CODE:
                     showImageProcess();
                     break;
-                case 4105:
+                case UPLOAD_NEXT_PICTURE:
                     uploadNextPicture(mNewCropressImgs);
                     break;
-                case 4100:
+                case WHAT_UPLOAD_IMAGE_FAILED:
                     pd.dismiss();
                     FileUtil.deleteDirectory(AppConfig.DEFAULT_IMG_DIR);
                     showToast("图片上传失败");

@@ -357,7 +357,7 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                 // Type 3 is checked before the head counts. Clearing the field on rejection fires
                 // the price watcher again, which re-enters with empty text and disables the
                 // button.
-                if (requestCourseInfo.type == 3) {
+                if (requestCourseInfo.type == Scale.SCALE_SPECIAL_PRICE) {
                     //特价课程先校验价格范围
                     double signalPrice = StringUtils.toDouble(trim);
                     // Only exactly zero and values above 99 are rejected here: 99 passes and 99.5

@@ -87,7 +87,7 @@ public class CourseStepOneActivity extends BaseStepActvity {
 				mTvCourseprojectChoose.setText(cname);
 				String typeStr = mContext.getString(R.string.scale_grop_class);
 				mTvCoursetypeChoose.setText(typeStr);
-				mChooseScaleId = 0;
+				mChooseScaleId = Scale.SCALE_GROUP_CLASS;
 				requestCourseInfo.type = mChooseScaleId;
 				ll_course_scale_price.setVisibility(View.VISIBLE);
 				requestCourseInfo.courseClassifyName = cname;
@@ -168,20 +168,20 @@ public class CourseStepOneActivity extends BaseStepActvity {
 		mChooseScaleId = type;
 		String typeStr = "";
 		switch (type) {
-			case 0:
+			case Scale.SCALE_GROUP_CLASS:
 				typeStr = mContext.getString(R.string.scale_grop_class);
 				break;
-			case 1:
+			case Scale.SCALE_ONE_TO_ONE:
 				typeStr = mContext.getString(R.string.scale_one_to_one);
 				break;
-			case 2:
+			case Scale.SCALE_ZERO_FREE_CLASS:
 				typeStr = mContext.getString(R.string.scale_zero_free_class);
 				// Type 2 always has amount "0" and no price row. The dialog callback applies the
 				// same rule, and checkCondition() skips the price check for it.
 				requestCourseInfo.amount = "0";
 				ll_course_scale_price.setVisibility(View.GONE);
 				break;
-			case 3:
+			case Scale.SCALE_SPECIAL_PRICE:
 				typeStr = mContext.getString(R.string.scale_special_price);
 				break;
 			default:
@@ -357,7 +357,7 @@ public class CourseStepOneActivity extends BaseStepActvity {
 						mTvCoursetypeChoose.setText(scale.getScaleName());
 						requestCourseInfo.type = mChooseScaleId;
 						mScaleDialog.dismiss();
-						if (mChooseScaleId == 2) {
+						if (mChooseScaleId == Scale.SCALE_ZERO_FREE_CLASS) {
 							ll_course_scale_price.setVisibility(View.GONE);
 							requestCourseInfo.amount = "0";
 						} else {
@@ -392,7 +392,7 @@ public class CourseStepOneActivity extends BaseStepActvity {
 			BtnStateUtls.btnCourseStepUnEnable(mBtNext);
 		} else if (StringUtils.isEmpty(courseType)) {
 			BtnStateUtls.btnCourseStepUnEnable(mBtNext);
-		} else if (mChooseScaleId != 2 && StringUtils.isEmpty(scalePrice)) {
+		} else if (mChooseScaleId != Scale.SCALE_ZERO_FREE_CLASS && StringUtils.isEmpty(scalePrice)) {
 			BtnStateUtls.btnCourseStepUnEnable(mBtNext);
 		} else {
 			BtnStateUtls.btnCourseStepEnable(mBtNext);

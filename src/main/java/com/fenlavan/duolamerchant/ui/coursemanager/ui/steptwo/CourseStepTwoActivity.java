@@ -244,7 +244,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 		}
 
 		// Type 1 courses have no class size. The row is hidden and checkCondition skips it.
-		if (requestCourseInfo.type != 1) {
+		if (requestCourseInfo.type != Scale.SCALE_ONE_TO_ONE) {
             String classSize = requestCourseInfo.classSize;//授课人数
             if (!StringUtils.isEmpty(classSize)) {
                 FormHelper.setEditContent(mTvClassnum, classSize);
@@ -919,7 +919,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
         // size unless type 1. The activity form needs city, trip days and departure date.
         if (!isWeekView) {
 
-            if (requestCourseInfo.type != 1) {
+            if (requestCourseInfo.type != Scale.SCALE_ONE_TO_ONE) {
                 if (StringUtils.isEmpty(classNum)) {
                     BtnStateUtls.btnCourseStepUnEnable(mBtNext);
                     return;

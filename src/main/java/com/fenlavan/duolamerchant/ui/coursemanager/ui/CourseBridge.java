@@ -29,9 +29,9 @@ public class CourseBridge {
         if (classifyIds != 0) {
             courseBaseInfo.courseClassifyId = classifyIds + "";
         }
-        int ctId = responseBody.getCourseSubTypeId();
-        if (ctId != 0) {
-            courseBaseInfo.courseSubTypeId = ctId + "";
+        int subTypeId = responseBody.getCourseSubTypeId();
+        if (subTypeId != 0) {
+            courseBaseInfo.courseSubTypeId = subTypeId + "";
         }
         int courseTypeId = responseBody.getCourseTypeId();
         if (courseTypeId != 0) {
@@ -57,10 +57,10 @@ public class CourseBridge {
         courseBaseInfo.subtitle = responseBody.getSubtitle();
         // A missing type falls back to -1. A non-numeric type makes parseInt throw
         // NumberFormatException, which the caller's catch handles.
-        String ctpe = responseBody.type;
-        if (StringUtils.isEmpty(ctpe))
-            ctpe = "-1";
-        courseBaseInfo.type = Integer.parseInt(ctpe);
+        String typeStr = responseBody.type;
+        if (StringUtils.isEmpty(typeStr))
+            typeStr = "-1";
+        courseBaseInfo.type = Integer.parseInt(typeStr);
         courseBaseInfo.courseIntro =responseBody.getCourseIntro();
         courseBaseInfo.mainImage = responseBody.getCourseMainImages();
         courseBaseInfo.teacherIntro = responseBody.getTeacherIntro();
@@ -116,8 +116,8 @@ public class CourseBridge {
         courseBaseInfo.teachingEndTime = endTime;
         String saleUsersName = responseBody.getSaleUsersName();
         courseBaseInfo.saleUsersName = saleUsersName;
-        int id = responseBody.tgSalespersonId;
-        if(id!=0){
+        int salespersonId = responseBody.tgSalespersonId;
+        if(salespersonId!=0){
             courseBaseInfo.saleUserId = "" + responseBody.tgSalespersonId;
         }
         // 处理退款属性

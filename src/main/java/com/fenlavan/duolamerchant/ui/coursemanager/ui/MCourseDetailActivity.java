@@ -217,11 +217,11 @@ public class MCourseDetailActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
 
-        CourseInfo serializableExtra = (CourseInfo) getIntent().getSerializableExtra(ETR_COURSE);
+        CourseInfo courseInfo = (CourseInfo) getIntent().getSerializableExtra(ETR_COURSE);
 
-        if (serializableExtra != null) {
-            mCourseId = serializableExtra.getId();
-            int courseView = serializableExtra.getCourseView();
+        if (courseInfo != null) {
+            mCourseId = courseInfo.getId();
+            int courseView = courseInfo.getCourseView();
 
             showRightActionView(courseView);
         }
@@ -602,7 +602,7 @@ public class MCourseDetailActivity extends BaseActivity {
 
 
         mTeachingBeginTime = courseinfo.getTeachingBeginTime();
-        String mTeachingEndTime = courseinfo.getTeachingEndTime();
+        String teachingEndTime = courseinfo.getTeachingEndTime();
 
         if (!StringUtils.isEmpty(mTeachingBeginTime)) {
             // The date is first reduced to a date-only string, then turned from yyyy-MM-dd into
@@ -610,16 +610,16 @@ public class MCourseDetailActivity extends BaseActivity {
             mTeachingBeginTime = TimeUtil.getDateStringFromString(mTeachingBeginTime);
         }
 
-        if (!StringUtils.isEmpty(mTeachingEndTime)) {
-            mTeachingEndTime = TimeUtil.getDateStringFromString(mTeachingEndTime);
+        if (!StringUtils.isEmpty(teachingEndTime)) {
+            teachingEndTime = TimeUtil.getDateStringFromString(teachingEndTime);
         }
 
 
         Date date = MyTime.strToDate(mTeachingBeginTime, "yyyy-MM-dd");
         mTeachingBeginTime = MyTime.dateToStr(date, "yyyy年MM月dd日");
 
-        Date te_date = MyTime.strToDate(mTeachingEndTime, "yyyy-MM-dd");
-        mTeachingEndTime = MyTime.dateToStr(te_date, "yyyy年MM月dd日");
+        Date te_date = MyTime.strToDate(teachingEndTime, "yyyy-MM-dd");
+        teachingEndTime = MyTime.dateToStr(te_date, "yyyy年MM月dd日");
 
 
         List<User> buyUserList = courseinfo.getBuyUserList();
@@ -667,7 +667,7 @@ public class MCourseDetailActivity extends BaseActivity {
                 twoLeftDes = String.format("班级人数%d", classesSize);
             }
 
-            threesDes = mTeachingBeginTime + "-" + mTeachingEndTime;
+            threesDes = mTeachingBeginTime + "-" + teachingEndTime;
         }
 
         mTvClassstudentPeople.setText(twoLeftDes);
@@ -685,16 +685,16 @@ public class MCourseDetailActivity extends BaseActivity {
             mActivityArry = new ArrayList<>();
             if (courseinfo.getIsActivity()) {
 
-                Activity e = new Activity();
-                e.setId("1");
-                mActivityArry.add(e);
+                Activity activity = new Activity();
+                activity.setId("1");
+                mActivityArry.add(activity);
 
             }
 
             if (courseinfo.getIsTrial()) {
-                Activity e = new Activity();
-                e.setId("3");
-                mActivityArry.add(e);
+                Activity activity = new Activity();
+                activity.setId("3");
+                mActivityArry.add(activity);
             }
 
             List<TgRefundTypeEntity> refundTypeList = courseinfo.getRefundTypeList();
@@ -706,17 +706,17 @@ public class MCourseDetailActivity extends BaseActivity {
                     int type = tgRefundTypeEntity.type;
 
                     if (type == 1) {
-                        Activity e = new Activity();
-                        e.setId("5");
-                        mActivityArry.add(e);
+                        Activity activity = new Activity();
+                        activity.setId("5");
+                        mActivityArry.add(activity);
                     } else if (type == 2) {
-                        Activity e = new Activity();
-                        e.setId("2");
-                        mActivityArry.add(e);
+                        Activity activity = new Activity();
+                        activity.setId("2");
+                        mActivityArry.add(activity);
                     } else if (type == 3) {
-                        Activity e = new Activity();
-                        e.setId("4");
-                        mActivityArry.add(e);
+                        Activity activity = new Activity();
+                        activity.setId("4");
+                        mActivityArry.add(activity);
                     }
                 }
             }

@@ -44,7 +44,7 @@ public class CourseSearchHistoryFragment extends BaseFragment {
         }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 EventBus.getDefault().post(new CourseSearchEvent(adapter.getData().get(position)));
             }
         });

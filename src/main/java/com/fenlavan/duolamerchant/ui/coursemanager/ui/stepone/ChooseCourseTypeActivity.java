@@ -102,16 +102,16 @@ public class ChooseCourseTypeActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                TgCourseTypeDTOSBean drugBean = (TgCourseTypeDTOSBean) mLeftAdapter.getData().get(position);
+                TgCourseTypeDTOSBean courseTypeBean = (TgCourseTypeDTOSBean) mLeftAdapter.getData().get(position);
                 mLeftAdapter.setSelectPos(position);
                 mLeftAdapter.notifyDataSetChanged();
 
                 // The type id must be a decimal string. parseInt throws on anything else, and
                 // nothing in this listener catches it.
-                myResultBean.setTid(Integer.parseInt(drugBean.getId()));
-                myResultBean.setTname(drugBean.getTname());
+                myResultBean.setTid(Integer.parseInt(courseTypeBean.getId()));
+                myResultBean.setTname(courseTypeBean.getTname());
 
-                List<TgCourseSubTypeDTOSBean> tgCourseSubTypeDTOS = drugBean.getTgCourseSubTypeDTOS();
+                List<TgCourseSubTypeDTOSBean> tgCourseSubTypeDTOS = courseTypeBean.getTgCourseSubTypeDTOS();
                 // Replacing the grid drops the subtypes shown for the previously picked type.
                 mRightAdapter.replaceData(tgCourseSubTypeDTOS);
             }
@@ -160,9 +160,9 @@ public class ChooseCourseTypeActivity extends BaseActivity {
                     // A failed result, null data or a parse error show the error view. An empty
                     // type list switches it to the empty view.
                     if (tgCourseType.isSuccess()) {
-                        TgCourseType data1 = tgCourseType.getData();
-                        if (data1 != null) {
-                            List<TgCourseTypeDTOSBean> tgCourseTypeDTOS = data1.getTgCourseTypeDTOS();
+                        TgCourseType courseTypeData = tgCourseType.getData();
+                        if (courseTypeData != null) {
+                            List<TgCourseTypeDTOSBean> tgCourseTypeDTOS = courseTypeData.getTgCourseTypeDTOS();
                             if (tgCourseTypeDTOS != null && tgCourseTypeDTOS.size() > 0) {
                                 SmartRLUtls.showContent(mLoadingLayout);
                                 mLeftAdapter.replaceData(tgCourseTypeDTOS);

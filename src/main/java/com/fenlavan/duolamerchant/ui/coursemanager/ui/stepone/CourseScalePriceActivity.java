@@ -140,16 +140,16 @@ public class CourseScalePriceActivity extends BaseStepActvity {
 
     }
 
-    private void initScalePriceView(CourseBaseInfo bundle) {
+    private void initScalePriceView(CourseBaseInfo courseBaseInfo) {
 
 
-        String courseScalePriceArray = bundle.amount;
-        String minPeople = bundle.minSpllPeople;
-        String maxPeople = bundle.maxSpllPeople;
-        String scaleprice = bundle.purchase;
+        String singlePrice = courseBaseInfo.amount;
+        String minPeople = courseBaseInfo.minSpllPeople;
+        String maxPeople = courseBaseInfo.maxSpllPeople;
+        String scaleprice = courseBaseInfo.purchase;
         //解析单价
-        if (courseScalePriceArray != null && !StringUtils.isEmpty(courseScalePriceArray) && !"0".equals(courseScalePriceArray)) {
-            mTvSingleCourseProjectPrice.setText(CourseBridge.getFormatPrice(courseScalePriceArray));
+        if (singlePrice != null && !StringUtils.isEmpty(singlePrice) && !"0".equals(singlePrice)) {
+            mTvSingleCourseProjectPrice.setText(CourseBridge.getFormatPrice(singlePrice));
         }
 
         mTvFromPeopleNum.setText(minPeople);
@@ -179,8 +179,8 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                 mFromNum = mTvFromPeopleNum.getText().toString().trim();
                 mToNum = mTvToPeopleNum.getText().toString().trim();
                 // Passing "" as the price json makes every edit to the head-count range rebuild
-                // the rows from scratch, so prices loaded from bundle.purchase are dropped once
-                // either count is touched.
+                // the rows from scratch, so prices loaded from courseBaseInfo.purchase are dropped
+                // once either count is touched.
                 initSpellPriceList(mFromNum, mToNum, "");
             }
 
@@ -310,10 +310,10 @@ public class CourseScalePriceActivity extends BaseStepActvity {
         if (data != null && !data.isEmpty()) {
             List<CoursePurchase> pinMoney = new ArrayList<>();
             for (Scale datum : data) {
-                double aDouble = datum.getPrice();
+                double price = datum.getPrice();
                 // Each price is formatted with double_df3 before serialising. An empty row list
                 // leaves purchase as "".
-                String scaleMoneyFomate = StringUtils.toDoubleStr(StringUtils.double_df3, aDouble + "");
+                String scaleMoneyFomate = StringUtils.toDoubleStr(StringUtils.double_df3, price + "");
 
                 CoursePurchase mPinMoney = new CoursePurchase(datum.getNum(), scaleMoneyFomate);
                 pinMoney.add(mPinMoney);
@@ -350,8 +350,8 @@ public class CourseScalePriceActivity extends BaseStepActvity {
         if (!isSpellPriceAdapterComplete) {
             BtnStateUtls.btnCourseStepUnEnable(mBtSure);
         } else {
-            String trim = mTvSingleCourseProjectPrice.getText().toString().trim();
-            if (StringUtils.isEmpty(trim)) {
+            String singlePriceStr = mTvSingleCourseProjectPrice.getText().toString().trim();
+            if (StringUtils.isEmpty(singlePriceStr)) {
                 BtnStateUtls.btnCourseStepUnEnable(mBtSure);
             } else {
                 // Type 3 is checked before the head counts. Clearing the field on rejection fires
@@ -359,7 +359,7 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                 // button.
                 if (requestCourseInfo.type == Scale.SCALE_SPECIAL_PRICE) {
                     //特价课程先校验价格范围
-                    double signalPrice = StringUtils.toDouble(trim);
+                    double signalPrice = StringUtils.toDouble(singlePriceStr);
                     // Only exactly zero and values above 99 are rejected here: 99 passes and 99.5
                     // does not.
                     if (signalPrice == 0) {
@@ -376,12 +376,12 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                         }
                     }
                 }
-                String string = mTvFromPeopleNum.getText().toString().trim();
-                if (StringUtils.isEmpty(string)) {
+                String fromNumStr = mTvFromPeopleNum.getText().toString().trim();
+                if (StringUtils.isEmpty(fromNumStr)) {
                     BtnStateUtls.btnCourseStepUnEnable(mBtSure);
                 } else {
-                    String trim1 = mTvToPeopleNum.getText().toString().trim();
-                    if (StringUtils.isEmpty(trim1)) {
+                    String toNumStr = mTvToPeopleNum.getText().toString().trim();
+                    if (StringUtils.isEmpty(toNumStr)) {
                         BtnStateUtls.btnCourseStepUnEnable(mBtSure);
                     } else {
                         List<Scale> data = mSpellPriceAdapter.getData();
@@ -403,11 +403,11 @@ public class CourseScalePriceActivity extends BaseStepActvity {
                              * 团体费用要比单独购买费用小
                              */
                             Scale scale = data.get(0);
-                            double priceB = StringUtils.toDouble(trim);
+                            double singlePriceNum = StringUtils.toDouble(singlePriceStr);
                             // Only the first row is compared with the single price, and an equal
                             // price still passes. For example, a single price of 100 with a first
                             // row of 120 disables the button.
-                            if (scale.getPrice() > priceB) {
+                            if (scale.getPrice() > singlePriceNum) {
                                 BtnStateUtls.btnCourseStepUnEnable(mBtSure);
                                 showToast("团体费用要比单独购买费用小");
                                 return;

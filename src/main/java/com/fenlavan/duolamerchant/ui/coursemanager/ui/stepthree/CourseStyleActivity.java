@@ -65,15 +65,15 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
         // The incoming HTML is read under the same key that Save writes to, so the caller can pass
         // back what it received.
         String styleContent = getIntent().getStringExtra(EXTR_COURSE_STYLECONTENT);
-        final int pageUITYPE = getIntent().getIntExtra(EXTR_PAGE_TYPE, 0);
+        final int pageType = getIntent().getIntExtra(EXTR_PAGE_TYPE, 0);
         // Any page type other than 5 or 6 leaves the title empty. Save then finishes without
         // setting a result.
         String title = "";
-        if (pageUITYPE == 5) {
+        if (pageType == 5) {
             title = "课程介绍";
         }
 
-        if (pageUITYPE == 6) {
+        if (pageType == 6) {
             title = "老师介绍";
         }
         mTitleView.setTitle(title);
@@ -90,11 +90,11 @@ public class CourseStyleActivity extends BaseMulityPhotoActivity {
                 // result code, 5 or 6.
                 bundle.putSerializable(EXTR_COURSE_STYLECONTENT, mAREditor.getHtml());
                 intent.putExtras(bundle);
-                if (pageUITYPE == 5) {
+                if (pageType == 5) {
                     CourseStyleActivity.this.setResult(5, intent);
                 }
 
-                if (pageUITYPE == 6) {
+                if (pageType == 6) {
                     CourseStyleActivity.this.setResult(6, intent);
                 }
 

@@ -99,12 +99,12 @@ public class ClasstimeAddActivity extends BaseActivity {
         mWeeKTagAdapter = new TagAdapter<Week>(weeks) {
             @Override
             public View getView(FlowLayout parent, int position, Week week) {
-                TextView textDrawable =
+                TextView tagView =
                         (TextView) mInflater.inflate(R.layout.goods_pepletag_flowtv, null);
 
                 String name = week.getWeekName();
-                textDrawable.setText(name);
-                return textDrawable;
+                tagView.setText(name);
+                return tagView;
             }
         };
 
@@ -118,13 +118,13 @@ public class ClasstimeAddActivity extends BaseActivity {
         mFlowlayout.setAdapter(mWeeKTagAdapter);
         couseTeachTime = (CourseTeachTime) getIntent().getSerializableExtra(EXTR_COURSETIME);
         if (couseTeachTime != null) {
-            List<Integer> integers = couseTeachTime.getWeeks();
-            Set<Integer> integerSet = new HashSet<Integer>();
-            for (Integer integer : integers) {
+            List<Integer> weekNumbers = couseTeachTime.getWeeks();
+            Set<Integer> selectedPositions = new HashSet<Integer>();
+            for (Integer weekNumber : weekNumbers) {
                 // Converts the stored week numbers into tag positions for preselection.
-                integerSet.add(integer - 1);
+                selectedPositions.add(weekNumber - 1);
             }
-            mWeeKTagAdapter.setSelectedList(integerSet);
+            mWeeKTagAdapter.setSelectedList(selectedPositions);
             mChooseBeginTime = couseTeachTime.getBeginTime();// 开始上课时间设为传入的时间
             mTvFromBeginClass.setText(TimeUtil.MMSS(mChooseBeginTime));
 
@@ -213,10 +213,10 @@ public class ClasstimeAddActivity extends BaseActivity {
             BtnStateUtls.btnRoundUnEnable(mBtCommit);
         } else {
             mCourseTeachTimes = new ArrayList<CourseTeachTime>();
-            for (Integer integer : selectedList) {
+            for (Integer position : selectedList) {
                 CourseTeachTime courseTeachTime = new CourseTeachTime();
                 // Converts a tag position back to a week number, e.g. position 6 becomes week 7.
-                int week = integer + 1;
+                int week = position + 1;
                 courseTeachTime.setWeek(week);
 
                 courseTeachTime.setBeginTime(mChooseBeginTime);

@@ -157,11 +157,11 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 		mCourseTimeAdapter = new CourseTimeAdapter(R.layout.adapter_classtime);
 		mCourseTimeAdapter.setITimeOper(new CourseTimeAdapter.ITimeOper() {
 			@Override
-			public void remove(CourseTeachTime week, int postion) {
+			public void remove(CourseTeachTime courseTeachTime, int postion) {
 				AdapterUtls.safeRemove(mCourseTimeAdapter, postion);
 				// Rebuilds from the held entries (one per weekday) of the other rows, so a row
 				// keeps all its weekdays.
-				List<CourseTeachTime> left = heldWithout(week);
+				List<CourseTeachTime> left = heldWithout(courseTeachTime);
 				courseTeachTimes = new ArrayList<>();
 				showClassTime(left);
 				if (left.isEmpty()) { // the last row went, so the request holds no times either
@@ -338,10 +338,10 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 		if (!StringUtils.isEmpty(returnType)) {
 			// Same pattern as the deadline. Ids 1 to 3 get a label, and any other id leaves it
 			// empty and keeps Next disabled. Id 3 also requires a day count.
-			int returnTYpe = StringUtils.toInt(returnType, 1);
-			mChooseRefundId = returnTYpe;
+			int returnTypeInt = StringUtils.toInt(returnType, 1);
+			mChooseRefundId = returnTypeInt;
 			String refundStr = "";
-			switch (returnTYpe) {
+			switch (returnTypeInt) {
 				case 1:
 					refundStr = mContext.getString(R.string.refund_check_deny);
 					break;
@@ -870,9 +870,9 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 
 					List<Integer> weeks = courseTeachTime.getWeeks();
 					if (weeks != null && !weeks.isEmpty()) {
-						for (Integer integer : weeks) {
+						for (Integer week : weeks) {
 							CourseTeachTime tempCourseTeacheTime = new CourseTeachTime();
-							tempCourseTeacheTime.setWeek(integer);
+							tempCourseTeacheTime.setWeek(week);
 							tempCourseTeacheTime.setBeginTime(courseTeachTime.getBeginTime());
 							tempCourseTeacheTime.setEndTime(courseTeachTime.getEndTime());
 							requestCourseTeachTime.add(tempCourseTeacheTime);
@@ -904,13 +904,13 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 		// Enables Next only when every required field is filled. Fields are checked in order,
 		// stopping at the first gap. The checks read on-screen text, not requestCourseInfo. Quota,
 		// ages, deadline type, refund type and seller are always required.
-		String titleContent = mTvRegisQuota.getText().toString().trim();//名额
+		String quotaContent = mTvRegisQuota.getText().toString().trim();//名额
 		String classNum  = mTvClassnum.getText().toString().trim();
 		String etFromAgeNum = mTvFromAgeNum.getText().toString().trim();
 		String etToAgeNum   = mTvToAgeNum.getText().toString().trim();
 		String courseClassTimes = mTvCourseClassTimes.getText().toString().trim();
 
-		if (StringUtils.isEmpty(titleContent)) {
+		if (StringUtils.isEmpty(quotaContent)) {
 			BtnStateUtls.btnCourseStepUnEnable(mBtNext);
 			return;
 		}

@@ -38,12 +38,12 @@ public class SalerFragment extends BaseListFragment<SaleUserDto> {
         SalerAdapter salerAdapter = new SalerAdapter();
         salerAdapter.setISalerOper(new SalerAdapter.ISalerOper() {
             @Override
-            public void onItemClick(SaleUserDto salerOper) {
+            public void onItemClick(SaleUserDto saleUser) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // putSerializable requires SaleUserDto to be Serializable for the caller to read
                 // it back.
-                bundle.putSerializable(SALER, salerOper);
+                bundle.putSerializable(SALER, saleUser);
                 intent.putExtras(bundle);
                 ((Activity)mContext).setResult(4, intent);
                 ((Activity)mContext).finish();

@@ -51,8 +51,8 @@ public class CourseStepTwoActivity$$ViewBinder<T extends com.fenlavan.duolamerch
     target.mTvCourseLinmitType = finder.castView(view, R.id.tv_course_linmit_type, "field 'mTvCourseLinmitType'");
     view = finder.findRequiredView(source, R.id.tv_coursetype_choose, "field 'mTvCoursetypeChoose'");
     target.mTvCoursetypeChoose = finder.castView(view, R.id.tv_coursetype_choose, "field 'mTvCoursetypeChoose'");
-    view = finder.findRequiredView(source, R.id.tv_pin_saler_choose, "field 'mTvScalerlepriceChoose'");
-    target.mTvScalerlepriceChoose = finder.castView(view, R.id.tv_pin_saler_choose, "field 'mTvScalerlepriceChoose'");
+    view = finder.findRequiredView(source, R.id.tv_pin_saler_choose, "field 'mTvSalerChoose'");
+    target.mTvSalerChoose = finder.castView(view, R.id.tv_pin_saler_choose, "field 'mTvSalerChoose'");
     view = finder.findRequiredView(source, R.id.bt_next, "field 'mBtNext' and method 'onViewClicked'");
     target.mBtNext = finder.castView(view, R.id.bt_next, "field 'mBtNext'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -192,7 +192,7 @@ public class CourseStepTwoActivity$$ViewBinder<T extends com.fenlavan.duolamerch
     target.mTvToEndTime = null;
     target.mTvCourseLinmitType = null;
     target.mTvCoursetypeChoose = null;
-    target.mTvScalerlepriceChoose = null;
+    target.mTvSalerChoose = null;
     target.mBtNext = null;
     target.mRvClassTime = null;
     target.mEtCourseLimitDay = null;

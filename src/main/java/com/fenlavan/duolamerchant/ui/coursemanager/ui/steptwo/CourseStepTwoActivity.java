@@ -81,7 +81,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 	@Bind(R.id.tv_to_endtime)        TextView  mTvToEndTime;
 	@Bind(R.id.tv_course_linmit_type)TextView  mTvCourseLinmitType;
 	@Bind(R.id.tv_coursetype_choose) TextView  mTvCoursetypeChoose;
-	@Bind(R.id.tv_pin_saler_choose)  TextView  mTvScalerlepriceChoose;
+	@Bind(R.id.tv_pin_saler_choose)  TextView  mTvSalerChoose;
 	@Bind(R.id.bt_next)              Button    mBtNext;
 	@Bind(R.id.rv_classtime)
 	RecyclerView mRvClassTime;
@@ -370,7 +370,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 		 */
 		String saleUsersName = requestCourseInfo.saleUsersName;
 		if (!StringUtils.isEmpty(saleUsersName)) {
-			mTvScalerlepriceChoose.setText(saleUsersName);
+			mTvSalerChoose.setText(saleUsersName);
 		}
 	}
 
@@ -803,7 +803,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 					// "saler" extra, the seller is left unchanged.
 					if (saleUserDto != null) {
 						requestCourseInfo.saleUserId = saleUserDto.getId();
-						mTvScalerlepriceChoose.setText(saleUserDto.getName());
+						mTvSalerChoose.setText(saleUserDto.getName());
 					}
 					break;
 			}
@@ -995,7 +995,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 
 		String linmitType = mTvCourseLinmitType.getText().toString().trim();
 		String courseTypeChoose = mTvCoursetypeChoose.getText().toString().trim();
-		String saleuser = mTvScalerlepriceChoose.getText().toString().trim();
+		String saleuser = mTvSalerChoose.getText().toString().trim();
 
 		if (StringUtils.isEmpty(linmitType)) {
 			BtnStateUtls.btnCourseStepUnEnable(mBtNext);

@@ -102,7 +102,7 @@ public class ChooseCourseTypeActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                TgCourseTypeDTOSBean courseTypeBean = (TgCourseTypeDTOSBean) mLeftAdapter.getData().get(position);
+                TgCourseTypeDTOSBean courseTypeBean = mLeftAdapter.getData().get(position);
                 mLeftAdapter.setSelectPos(position);
                 mLeftAdapter.notifyDataSetChanged();
 

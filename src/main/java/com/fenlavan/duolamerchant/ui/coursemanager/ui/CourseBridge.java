@@ -89,8 +89,7 @@ public class CourseBridge {
         }
         List<CourseTeachTime> classSchedule = responseBody.getCourseTeachingList();
         if (classSchedule != null && !classSchedule.isEmpty()) {
-            String techerTimestr = AppContext.createGson().toJson(classSchedule);
-            courseBaseInfo.teacherTime = techerTimestr;
+            courseBaseInfo.teacherTime = AppContext.createGson().toJson(classSchedule);
         }
         int minPeopleNum = responseBody.getMinPeopleNum();
         // Negative counts are clamped to 0, so they stay unset just like zero.
@@ -107,15 +106,11 @@ public class CourseBridge {
         }
         List<String> courseImagesArray = responseBody.getCourseImagesArry();
         if (courseImagesArray != null && courseImagesArray.size() > 0) {
-            String images = AppContext.createGson().toJson(courseImagesArray);
-            courseBaseInfo.images = images;
+            courseBaseInfo.images = AppContext.createGson().toJson(courseImagesArray);
         }
-        String beginTime = responseBody.getTeachingBeginTime();
-        courseBaseInfo.teachingBeginTime = beginTime;
-        String endTime = responseBody.getTeachingEndTime();
-        courseBaseInfo.teachingEndTime = endTime;
-        String saleUsersName = responseBody.getSaleUsersName();
-        courseBaseInfo.saleUsersName = saleUsersName;
+        courseBaseInfo.teachingBeginTime = responseBody.getTeachingBeginTime();
+        courseBaseInfo.teachingEndTime = responseBody.getTeachingEndTime();
+        courseBaseInfo.saleUsersName = responseBody.getSaleUsersName();
         int salespersonId = responseBody.tgSalespersonId;
         if(salespersonId!=0){
             courseBaseInfo.saleUserId = "" + responseBody.tgSalespersonId;

@@ -775,7 +775,6 @@ public class MCourseDetailActivity extends BaseActivity {
         WebViewUtls.initWebView(wvCourseinfo);
 
         String content = courseinfo.getCourseIntro();
-        String newContent = "    " + content;
         if (!StringUtils.isEmpty(content)) {
             mLlBasicinfo.setVisibility(View.VISIBLE);
             WebViewUtls.loadHtmlData(wvCourseinfo, content);

@@ -329,10 +329,9 @@ public class CourseStepOneActivity extends BaseStepActvity {
 			finish();
 			AppManager.getAppManager().finishActivity(MerchantContainerActivity.class);
 		} else {
-			CourseInfo data1 = baseResult.getData();
 			// Stores the id the server returned, so step two receives a tgCourseId for the saved
 			// course.
-			requestCourseInfo.tgCourseId = data1.getId();
+			requestCourseInfo.tgCourseId = baseResult.getData().getId();
 			UIHleper.gotoCourseAddViewStepTwo(mContext, mMode, requestCourseInfo);//保存草稿后跳转页面
 			finish();
 			EventBus.getDefault().post(new CourseListEvent());

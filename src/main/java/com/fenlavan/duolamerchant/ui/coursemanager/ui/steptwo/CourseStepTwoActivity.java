@@ -886,8 +886,7 @@ public class CourseStepTwoActivity extends BaseStepActvity {
 
 				// The same expanded list goes out both as JSON in teacherTime and as
 				// courseTeachingList.
-				String requestTeacherTime = AppContext.createGson().toJson(requestCourseTeachTime);
-				requestCourseInfo.teacherTime = requestTeacherTime;
+				requestCourseInfo.teacherTime = AppContext.createGson().toJson(requestCourseTeachTime);
 				requestCourseInfo.courseTeachingList = requestCourseTeachTime;
 			}
 		}

@@ -270,7 +270,7 @@ public class NewLoginActivity extends BaseSmActvity implements LoginContract.ILo
         mTimer = new Timer();
         mTimer.schedule(new GetRegisterMsgTask(), 0, 1000);
         mEtUserCode.requestFocus();
-        myHandler.sendEmptyMessage(4097);
+        myHandler.sendEmptyMessage(GET_MSG_UPDATE_TIME_CODE);
 
     }
 

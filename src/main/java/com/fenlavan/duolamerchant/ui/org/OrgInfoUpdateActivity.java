@@ -479,7 +479,7 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
             BGAUtils.handlerActivityResult(requestCode, resultCode, data, this, this, mPhotoHelper);
             //特殊处理 如果裁剪的话 走这里（3 为裁剪的请求码）
             if (data != null && resultCode == RESULT_OK
-                    && requestCode == 3) {
+                    && requestCode == REQUEST_CODE_CROP) {
                 String cropFilePath = mPhotoHelper.getCropFilePath();
                 sendImageToServerAndPublish(cropFilePath);
             }

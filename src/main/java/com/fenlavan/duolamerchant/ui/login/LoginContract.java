@@ -6,7 +6,7 @@ package com.fenlavan.duolamerchant.ui.login;
 public class LoginContract {
 
     interface ILoginOper {
-        void login(String userPhone, String phoneCode, String pwd);
+        void login(String userPhone, String phoneCode, String isCode);
         void getTelPhoneMessage(String phoneNumber);
     }
 

@@ -38,10 +38,10 @@ public class LoginPresenter implements LoginContract.ILoginOper {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    String loginByPwd = response.body();
-                    LogUtil.e("loginByPwd" + loginByPwd);
+                    String body = response.body();
+                    LogUtil.e("loginByPwd" + body);
 
-                    BaseResult<MUser> baseResult = AppContext.createGson().fromJson(loginByPwd, new TypeToken<BaseResult<MUser>>() {
+                    BaseResult<MUser> baseResult = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<MUser>>() {
                     }.getType());
 
                     if (baseResult != null) {
@@ -113,9 +113,9 @@ public class LoginPresenter implements LoginContract.ILoginOper {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    String getPhoneCode = response.body();
-                    LogUtil.e("getPhoneCode", getPhoneCode);
-                    BaseResult<String> baseResult = AppContext.createGson().fromJson(getPhoneCode, new TypeToken<BaseResult<String>>() {
+                    String body = response.body();
+                    LogUtil.e("getPhoneCode", body);
+                    BaseResult<String> baseResult = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<String>>() {
                     }.getType());
 
                     if (baseResult != null) {

@@ -254,17 +254,17 @@ public class OrgInfoUpdateActivity extends BaseMulityPhotoActivity {
                     String body = response.body();
                     LogUtil.e("requestOrginfo", body);
 
-                    BaseResult<OrgInfo> orginfo = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<OrgInfo>>() {
+                    BaseResult<OrgInfo> baseResult = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<OrgInfo>>() {
                     }.getType());
 
-                    if (orginfo.isSuccess()) {
-                        OrgInfo orgInfo = orginfo.getData();
+                    if (baseResult.isSuccess()) {
+                        OrgInfo orgInfo = baseResult.getData();
                         // getData() may be null. initOrgInfo then skips filling the form but still
                         // caches and validates.
                         initOrgInfo(orgInfo);
                     } else {
                         SmartRLUtls.showOnError(mLoadingLayout);
-                        ToastUtil.show(orginfo.getMessage());
+                        ToastUtil.show(baseResult.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

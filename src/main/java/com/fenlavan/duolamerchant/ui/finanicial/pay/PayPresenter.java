@@ -59,10 +59,10 @@ public class PayPresenter implements PayContact.IPayPresenter {
         AliPayApi.requestAliPayTOKEN(code, new DialogCallback<String>(context) {
             @Override
             public void onSuccess(Response<String> response) {
-                String s = response.body();
-                LogUtil.e("requestAliPayTOKEN", s);
+                String json = response.body();
+                LogUtil.e("requestAliPayTOKEN", json);
 
-                BaseResult<AliPayInfo> result = AppContext.createGson().fromJson(s,
+                BaseResult<AliPayInfo> result = AppContext.createGson().fromJson(json,
                         new TypeToken<BaseResult<AliPayInfo>>() {
                         }.getType());
 

@@ -32,9 +32,9 @@ public class PhoneCodeActivity extends BaseSmActvity {
     EditText mPhonecode3;
     @Bind(R.id.et_phonecode4)
     EditText mPhonecode4;
-    private String mMobile1;
+    private String mMobileNumber;
     /**
-     * Intent extra key for the number. If a caller omits it, mMobile1 is null and nothing is
+     * Intent extra key for the number. If a caller omits it, mMobileNumber is null and nothing is
      * displayed.
      */
     public static String MOBILE = "mobile";
@@ -50,8 +50,8 @@ public class PhoneCodeActivity extends BaseSmActvity {
     protected void initWidget() {
         super.initWidget();
         mTitleView.setBackBtn();
-        mMobile1 = getIntent().getStringExtra(MOBILE);
-        mMobile.setText(mMobile1);
+        mMobileNumber = getIntent().getStringExtra(MOBILE);
+        mMobile.setText(mMobileNumber);
 
 
     }
@@ -118,7 +118,7 @@ public class PhoneCodeActivity extends BaseSmActvity {
         if (!StringUtils.isEmpty(phonCode1) && !StringUtils.isEmpty(phonCode2) && !StringUtils.isEmpty(phonCode3) && !StringUtils.isEmpty(phonCode4)) {
             String phoneCode = phonCode1 + phonCode2 + phonCode3 + phonCode4;
             // Only the success callback is handled here: it shows a toast and closes the screen.
-            PhoneCodePresenter.checkCode(mContext, mMobile1, phoneCode, new PhoneCodePresenter.IPhoneCheckCodeView() {
+            PhoneCodePresenter.checkCode(mContext, mMobileNumber, phoneCode, new PhoneCodePresenter.IPhoneCheckCodeView() {
                 @Override
                 public void checkPhoneCode() {
                     ToastUtil.show("验证成功");

@@ -1,31 +1,22 @@
 package com.fenlavan.duolamerchant.ui.org;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import cn.bingoogolapple.photopicker.widget.BGAImageView;
-
 import com.fenlavan.duolamerchant.R;
-import com.fenlavan.libcore.TitleView;
-import com.fenlavan.libcore.loadview.LoadingLayout;
 
 public class OrgInfoUpdateActivity$$ViewBinder<T extends com.fenlavan.duolamerchant.ui.org.OrgInfoUpdateActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titleView, "field 'mTitleView'");
-    target.mTitleView = (TitleView) finder.castView(view, R.id.titleView, "field 'mTitleView'");
+    target.mTitleView = finder.castView(view, R.id.titleView, "field 'mTitleView'");
     view = finder.findRequiredView(source, R.id.iv_org_logo, "field 'mIvOrgLogo'");
-    target.mIvOrgLogo = (BGAImageView) finder.castView(view, R.id.iv_org_logo, "field 'mIvOrgLogo'");
+    target.mIvOrgLogo = finder.castView(view, R.id.iv_org_logo, "field 'mIvOrgLogo'");
     view = finder.findRequiredView(source, R.id.tv_clickupload, "field 'mTvClickupload' and method 'onViewClicked'");
-    target.mTvClickupload = (TextView) finder.castView(view, R.id.tv_clickupload, "field 'mTvClickupload'");
+    target.mTvClickupload = finder.castView(view, R.id.tv_clickupload, "field 'mTvClickupload'");
     // The debouncing listener ignores a click that arrives before the previous one is handled, so
     // a quick double tap on submit does not send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,11 +26,11 @@ public class OrgInfoUpdateActivity$$ViewBinder<T extends com.fenlavan.duolamerch
       }
     });
     view = finder.findRequiredView(source, R.id.tv_org_name, "field 'mTvOrgName'");
-    target.mTvOrgName = (TextView) finder.castView(view, R.id.tv_org_name, "field 'mTvOrgName'");
+    target.mTvOrgName = finder.castView(view, R.id.tv_org_name, "field 'mTvOrgName'");
     view = finder.findRequiredView(source, R.id.et_org_basicinfo, "field 'mEtOrgBasicinfo'");
-    target.mEtOrgBasicinfo = (EditText) finder.castView(view, R.id.et_org_basicinfo, "field 'mEtOrgBasicinfo'");
+    target.mEtOrgBasicinfo = finder.castView(view, R.id.et_org_basicinfo, "field 'mEtOrgBasicinfo'");
     view = finder.findRequiredView(source, R.id.iv_org_business_license, "field 'mIvOrgBusinessLicense' and method 'onViewClicked'");
-    target.mIvOrgBusinessLicense = (ImageView) finder.castView(view, R.id.iv_org_business_license, "field 'mIvOrgBusinessLicense'");
+    target.mIvOrgBusinessLicense = finder.castView(view, R.id.iv_org_business_license, "field 'mIvOrgBusinessLicense'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,11 +38,11 @@ public class OrgInfoUpdateActivity$$ViewBinder<T extends com.fenlavan.duolamerch
       }
     });
     view = finder.findRequiredView(source, R.id.tv_company_name, "field 'mEtCompanyName'");
-    target.mEtCompanyName = (EditText) finder.castView(view, R.id.tv_company_name, "field 'mEtCompanyName'");
+    target.mEtCompanyName = finder.castView(view, R.id.tv_company_name, "field 'mEtCompanyName'");
     view = finder.findRequiredView(source, R.id.tv_company_tax_num, "field 'mEtCompanyTaxNum'");
-    target.mEtCompanyTaxNum = (EditText) finder.castView(view, R.id.tv_company_tax_num, "field 'mEtCompanyTaxNum'");
+    target.mEtCompanyTaxNum = finder.castView(view, R.id.tv_company_tax_num, "field 'mEtCompanyTaxNum'");
     view = finder.findRequiredView(source, R.id.bt_commit, "field 'mBtCommit' and method 'onViewClicked'");
-    target.mBtCommit = (Button) finder.castView(view, R.id.bt_commit, "field 'mBtCommit'");
+    target.mBtCommit = finder.castView(view, R.id.bt_commit, "field 'mBtCommit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,16 +50,16 @@ public class OrgInfoUpdateActivity$$ViewBinder<T extends com.fenlavan.duolamerch
       }
     });
     view = finder.findRequiredView(source, R.id.iv_permit_state, "field 'ivPermitSate'");
-    target.ivPermitSate = (ImageView) finder.castView(view, R.id.iv_permit_state, "field 'ivPermitSate'");
+    target.ivPermitSate = finder.castView(view, R.id.iv_permit_state, "field 'ivPermitSate'");
     view = finder.findRequiredView(source, R.id.tv_permit_tip, "field 'mTvPermitTip'");
-    target.mTvPermitTip = (TextView) finder.castView(view, R.id.tv_permit_tip, "field 'mTvPermitTip'");
+    target.mTvPermitTip = finder.castView(view, R.id.tv_permit_tip, "field 'mTvPermitTip'");
     view = finder.findRequiredView(source, R.id.tv_permit_upload, "field 'mTvPermitUpload'");
-    target.mTvPermitUpload = (TextView) finder.castView(view, R.id.tv_permit_upload, "field 'mTvPermitUpload'");
+    target.mTvPermitUpload = finder.castView(view, R.id.tv_permit_upload, "field 'mTvPermitUpload'");
     view = finder.findRequiredView(source, R.id.tv_wordslenth, "field 'mTvWordsLenth'");
-    target.mTvWordsLenth = (TextView) finder.castView(view, R.id.tv_wordslenth, "field 'mTvWordsLenth'");
+    target.mTvWordsLenth = finder.castView(view, R.id.tv_wordslenth, "field 'mTvWordsLenth'");
     // ll_space is both a field and a click target. Tapping it hides the soft keyboard.
     view = finder.findRequiredView(source, R.id.ll_space, "field 'mLlSpace' and method 'onViewClicked'");
-    target.mLlSpace = (LinearLayout) finder.castView(view, R.id.ll_space, "field 'mLlSpace'");
+    target.mLlSpace = finder.castView(view, R.id.ll_space, "field 'mLlSpace'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +67,7 @@ public class OrgInfoUpdateActivity$$ViewBinder<T extends com.fenlavan.duolamerch
       }
     });
     view = finder.findRequiredView(source, R.id.loading, "field 'mLoadingLayout'");
-    target.mLoadingLayout = (LoadingLayout) finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
+    target.mLoadingLayout = finder.castView(view, R.id.loading, "field 'mLoadingLayout'");
   }
 
   /**

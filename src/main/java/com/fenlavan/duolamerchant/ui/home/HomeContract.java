@@ -27,7 +27,7 @@ public class HomeContract {
           */
          void requestTgsituation(String dateType);
          void requestOrginfo();
-         void requestBusinessAnalysis(String dimetion, String month);
+         void requestBusinessAnalysis(String type, String dimension);
          void requestInvalidGroupList(String status, PagerVo pagerVo);
      }
 }

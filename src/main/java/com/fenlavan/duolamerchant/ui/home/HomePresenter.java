@@ -91,10 +91,10 @@ public class HomePresenter implements HomeContract.IHomePresenter {
     }
 
     @Override
-    public void requestBusinessAnalysis(String demention, String date) {
+    public void requestBusinessAnalysis(String type, String dimension) {
 
-        // Arguments are positional: the dimension first, then the date.
-        HomeApi.requestBusinessAnalysis(demention, date, new StringCallback() {
+        // Arguments are positional: the type first, then the dimension.
+        HomeApi.requestBusinessAnalysis(type, dimension, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
 

@@ -288,7 +288,7 @@ public class MHomeFragment extends BaseFragment implements HomeContract.IHomeVie
         double invalidOrderPrice = orgInfo.invalidOrderPrice;
 
         int color;
-        String tmp;
+        String text;
         GlideUtils.setCourseCircleImage(orgLogo, mBgaOrgLogo);
         mTvOrgName.setText(orgName);
         // Only 1 counts as permitted; any other value shows the no-authority badge.
@@ -297,41 +297,41 @@ public class MHomeFragment extends BaseFragment implements HomeContract.IHomeVie
         // amount in orange. The check is exact, so 0.001 still counts as data. The double goes
         // through its string form first, e.g. 12.5 becomes "12.5" and 100 becomes "100.0".
         if (todayTurnover != 0) {
-            tmp = CourseDataHelper.getFormatPrice(todayTurnover + "");
+            text = CourseDataHelper.getFormatPrice(todayTurnover + "");
             color = Color.parseColor("#FFFF5722");
         } else {
-            tmp = mContext.getString(R.string.no_money);
+            text = mContext.getString(R.string.no_money);
             color = Color.parseColor("#FF999999");
         }
-        mTvTodayMoney.setText(tmp);
+        mTvTodayMoney.setText(text);
         mTvTodayMoney.setTextColor(color);
         // A zero order count reuses R.string.no_money as its placeholder.
         if (todayOrderNum != 0) {
-            tmp = todayOrderNum + "";
+            text = todayOrderNum + "";
             color = Color.parseColor("#FFFF5722");
         } else {
-            tmp = mContext.getString(R.string.no_money);
+            text = mContext.getString(R.string.no_money);
             color = Color.parseColor("#FF999999");
         }
-        mTvTodayOrdernum.setText(tmp);
+        mTvTodayOrdernum.setText(text);
         mTvTodayOrdernum.setTextColor(color);
         if (yesterdayTurnover != 0) {
             color = Color.parseColor("#FFFF5722");
-            tmp = String.format("昨日%s元", CourseDataHelper.getFormatPrice(yesterdayTurnover + ""));
+            text = String.format("昨日%s元", CourseDataHelper.getFormatPrice(yesterdayTurnover + ""));
         } else {
             color = Color.parseColor("#FF999999");
-            tmp = "昨日暂无数据";
+            text = "昨日暂无数据";
         }
-        mTvYesterdayMoney.setText(tmp);
+        mTvYesterdayMoney.setText(text);
         mTvYesterdayMoney.setTextColor(color);
         if (yesterdayOrderNum != 0) {
             color = Color.parseColor("#FFFF5722");
-            tmp = String.format("昨日%s单", yesterdayOrderNum);
+            text = String.format("昨日%s单", yesterdayOrderNum);
         } else {
             color = Color.parseColor("#FF999999");
-            tmp = "昨日暂无数据";
+            text = "昨日暂无数据";
         }
-        mTvYesterdayOrdernum.setText(tmp);
+        mTvYesterdayOrdernum.setText(text);
         mTvYesterdayOrdernum.setTextColor(color);
         // Zero prints a bare "0" without going through getFormatPrice.
         if (invalidOrderPrice != 0) {

@@ -78,7 +78,7 @@ public class GroupRecorderFragment extends BaseListFragment {
         mGroupRecordAdapter = new GroupRecordAdapter();
         mGroupRecordAdapter.setITimeFlag(new GroupRecordAdapter.ITimeFlag() {
             @Override
-            public void cutTimeFlag(int i) {
+            public void cutTimeFlag(int position) {
 
             }
         });

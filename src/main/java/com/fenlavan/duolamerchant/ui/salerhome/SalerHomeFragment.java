@@ -146,10 +146,10 @@ public class SalerHomeFragment extends BaseFragment {
         super.initListerner();
         mRgProgressTime.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // An id outside these cases leaves progress_type unchanged, but the summary is
                 // still requested again.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_progress_today:
                         //今天
                         progress_type = "1";
@@ -168,8 +168,8 @@ public class SalerHomeFragment extends BaseFragment {
         });
         mRgTime.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_week: {
                         type = "1";
                         break;
@@ -190,8 +190,8 @@ public class SalerHomeFragment extends BaseFragment {
         // chart. Change the two together so they stay paired.
         mRgChar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_ordernum: {
                         dimition = "1";
                         dimitionDes = "销售额";

@@ -133,8 +133,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
     /**
      * 订单核销
      */
-    private void requestOrderWriteOff(String result) {
-        OrderApi.requestOrderWriteOff(result, new DialogCallback<String>(mContext) {
+    private void requestOrderWriteOff(String qrCode) {
+        OrderApi.requestOrderWriteOff(qrCode, new DialogCallback<String>(mContext) {
             @Override
             public void onSuccess(Response<String> stringResponse) {
                 // A parse failure is printed and told to the user, and the screen closes as well.

@@ -123,14 +123,14 @@ public class StudentManagerAdapter extends BaseQuickAdapter<StudentInfo, BaseVie
                             // Read at click time, not bind time, so the index matches the row's
                             // current place in the layout.
                             int layoutPosition = helper.getLayoutPosition();
-                            String trim = etName.getText().toString().trim();
+                            String remark = etName.getText().toString().trim();
                             // Blank or whitespace-only input is rejected. The early return also
                             // skips sendKeyBordHide.
-                            if (StringUtils.isEmpty(trim)) {
+                            if (StringUtils.isEmpty(remark)) {
                                 ToastUtil.show("备注不能为空");
                                 return;
                             }
-                            mStudentManagerRemark.sendRemarkOper(layoutPosition, trim, studentInfo);
+                            mStudentManagerRemark.sendRemarkOper(layoutPosition, remark, studentInfo);
                         }
                         mStudentManagerRemark.sendKeyBordHide();
                     }

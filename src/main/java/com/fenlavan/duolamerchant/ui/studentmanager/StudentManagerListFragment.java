@@ -66,17 +66,17 @@ public class StudentManagerListFragment extends BaseListFragment {
                         try {
                             String body = response.body();
                             LogUtil.e("requestStudentManagerRemark", body);
-                            BaseResult<StudnetManagerResponse> stringBaseResult = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<StudnetManagerResponse>>() {
+                            BaseResult<StudnetManagerResponse> result = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<StudnetManagerResponse>>() {
                             }.getType());
-                            if (stringBaseResult.isOk()) {
+                            if (result.isOk()) {
                                 // The model is updated before notifyItemChanged, so the rebind
                                 // shows "(content)" and the next edit sends the new remarkId.
                                 student.remarkName = content;
-                                student.remarkId = stringBaseResult.getId();
+                                student.remarkId = result.getId();
                                 studentManagerAdapter.notifyItemChanged(position);
                                 showToast("修改备注成功");
                             } else {
-                                showToast(stringBaseResult.getMessage());
+                                showToast(result.getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

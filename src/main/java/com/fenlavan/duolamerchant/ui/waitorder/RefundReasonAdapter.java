@@ -56,8 +56,8 @@ public class RefundReasonAdapter extends BaseQuickAdapter<RefundReason, BaseView
 
                 if (data != null && !data.isEmpty()) {
 
-                    for (RefundReason de : data) {
-                        de.isCheck = false;
+                    for (RefundReason item : data) {
+                        item.isCheck = false;
 
                     }
                 }
@@ -82,6 +82,6 @@ public class RefundReasonAdapter extends BaseQuickAdapter<RefundReason, BaseView
     }
 
     public interface IRefundReason {
-       void refundOrder(RefundReason d, int position);
+       void refundOrder(RefundReason refundReason, int position);
     }
 }

@@ -52,13 +52,13 @@ public class WaitOrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder>{
         // Now is turned into a string because MyTime compares and subtracts date strings.
         String currentTime = MyTime.dateToStr(new Date(), "yyyy-MM-dd HH:mm:ss");
 
-        int i = MyTime.compare_date(currentTime, beginTime);
+        int compareResult = MyTime.compare_date(currentTime, beginTime);
 
         String timeDes;
         // Negative means now is before the start, shown with a green flag and days left. Equal or
         // later is shown red with days elapsed. The arguments swap so the earlier time always
         // comes first.
-        if(i < 0){
+        if(compareResult < 0){
 
             long sub = MyTime.getDaySub(currentTime, beginTime);
             mIvFlag.setBackgroundResource(R.drawable.o_green);

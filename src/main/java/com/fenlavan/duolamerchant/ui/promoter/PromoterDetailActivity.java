@@ -194,9 +194,9 @@ public class PromoterDetailActivity extends EventBusActivity {
 						@Override
 						public void onSuccess(Response<String> response) {
 							try {
-								String login = response.body();
-								LogUtil.e("requestSaleUserDEL",login);
-								BaseResult<String> baseModel = AppContext.createGson().fromJson(login, new TypeToken<BaseResult<String>>() {}.getType() );
+								String body = response.body();
+								LogUtil.e("requestSaleUserDEL",body);
+								BaseResult<String> baseModel = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<String>>() {}.getType() );
 								// Success here is judged by isOk(). On success the screen closes;
 								// otherwise the server message is shown.
 								if (baseModel.isOk()) {
@@ -310,9 +310,9 @@ public class PromoterDetailActivity extends EventBusActivity {
 			@Override
 			public void onSuccess(Response<String> response) {
 				try {
-					String login = response.body();
-					LogUtil.e("requestSaleUserDetail",login);
-					BaseResult<SaleUserDto> baseModel = AppContext.createGson().fromJson(login, new TypeToken<BaseResult<SaleUserDto>>(){}.getType());
+					String body = response.body();
+					LogUtil.e("requestSaleUserDetail",body);
+					BaseResult<SaleUserDto> baseModel = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<SaleUserDto>>(){}.getType());
 					// On a non-success result the header and mSaleUserDto keep their previous
 					// values.
 					if (baseModel.isSuccess()){
@@ -336,9 +336,9 @@ public class PromoterDetailActivity extends EventBusActivity {
 			@Override
 			public void onSuccess(Response<String> response) {
 				try {
-					String login = response.body();
-					LogUtil.e("requestSaleUserBusiniessAnylysis",login);
-					BaseResult<List<BusinessAnalysisDTO>> baseModel = AppContext.createGson().fromJson(login, new TypeToken<BaseResult<List<BusinessAnalysisDTO>>>() {}.getType() );
+					String body = response.body();
+					LogUtil.e("requestSaleUserBusiniessAnylysis",body);
+					BaseResult<List<BusinessAnalysisDTO>> baseModel = AppContext.createGson().fromJson(body, new TypeToken<BaseResult<List<BusinessAnalysisDTO>>>() {}.getType() );
 					if (baseModel.isSuccess()) {
 						final List<BusinessAnalysisDTO> businessAnalysisDTOs= baseModel.getData();
 						// Until the first delayed redraw runs, each response draws now and again

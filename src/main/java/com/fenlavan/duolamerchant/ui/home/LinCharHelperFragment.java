@@ -18,7 +18,6 @@ import com.github.mikephil.chart_3_0_1v.charts.LineChart;
 import com.github.mikephil.chart_3_0_1v.components.AxisBase;
 import com.github.mikephil.chart_3_0_1v.components.Legend;
 import com.github.mikephil.chart_3_0_1v.data.Entry;
-import com.github.mikephil.chart_3_0_1v.data.LineData;
 import com.github.mikephil.chart_3_0_1v.data.LineDataSet;
 import com.github.mikephil.chart_3_0_1v.formatter.IAxisValueFormatter;
 import com.github.mikephil.chart_3_0_1v.formatter.IValueFormatter;
@@ -242,7 +241,7 @@ public abstract class LinCharHelperFragment extends BaseFragment{
             }
         });
         lineChartEntity.setMarkView(mv);
-        ((LineData) lineChart.getData()).setDrawValues(false);
+        lineChart.getData().setDrawValues(false);
     }
 
 }

@@ -1,15 +1,11 @@
 package com.fenlavan.duolamerchant.ui.promoter;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.fenlavan.duolamerchant.R;
-import com.fenlavan.libcore.TitleView;
-import com.xw.repo.XEditText;
 
 /**
  * Binds the layout views to the activity fields. findRequiredView throws if a view id is not in
@@ -20,11 +16,11 @@ public class PromoterAddActivity$$ViewBinder<T extends com.fenlavan.duolamerchan
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_saleusername, "field 'mEtSaleusername'");
-    target.mEtSaleusername = (XEditText) finder.castView(view, R.id.et_saleusername, "field 'mEtSaleusername'");
+    target.mEtSaleusername = finder.castView(view, R.id.et_saleusername, "field 'mEtSaleusername'");
     view = finder.findRequiredView(source, R.id.et_sale_phone, "field 'mEtSalePhone'");
-    target.mEtSalePhone = (XEditText) finder.castView(view, R.id.et_sale_phone, "field 'mEtSalePhone'");
+    target.mEtSalePhone = finder.castView(view, R.id.et_sale_phone, "field 'mEtSalePhone'");
     view = finder.findRequiredView(source, R.id.tv_save_add, "field 'mTvSaveAdd' and method 'onViewClicked'");
-    target.mTvSaveAdd = (TextView) finder.castView(view, R.id.tv_save_add, "field 'mTvSaveAdd'");
+    target.mTvSaveAdd = finder.castView(view, R.id.tv_save_add, "field 'mTvSaveAdd'");
     // The debouncing listener ignores rapid repeat taps, so a double tap does not send two save
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +30,7 @@ public class PromoterAddActivity$$ViewBinder<T extends com.fenlavan.duolamerchan
       }
     });
     view = finder.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = (Button) finder.castView(view, R.id.tv_save, "field 'mTvSave'");
+    target.mTvSave = finder.castView(view, R.id.tv_save, "field 'mTvSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +38,7 @@ public class PromoterAddActivity$$ViewBinder<T extends com.fenlavan.duolamerchan
       }
     });
     view = finder.findRequiredView(source, R.id.titleView, "field 'mTitleView'");
-    target.mTitleView = (TitleView) finder.castView(view, R.id.titleView, "field 'mTitleView'");
+    target.mTitleView = finder.castView(view, R.id.titleView, "field 'mTitleView'");
   }
 
   /**

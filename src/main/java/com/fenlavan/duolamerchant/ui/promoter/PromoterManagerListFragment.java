@@ -89,9 +89,8 @@ public class PromoterManagerListFragment extends BaseListFragment {
         promoterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast is needed because the adapter is used as a raw type; position indexes
-                // the adapter's current data.
-                SaleUserDto saleUserDto = (SaleUserDto) promoterAdapter.getData().get(position);
+                // position indexes the adapter's current data.
+                SaleUserDto saleUserDto = promoterAdapter.getData().get(position);
                 UIHleper.gotoPromoterDetailView(mContext, saleUserDto.getId());
             }
         });

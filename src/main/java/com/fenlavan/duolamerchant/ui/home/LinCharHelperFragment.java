@@ -140,8 +140,7 @@ public abstract class LinCharHelperFragment extends BaseFragment{
                         return "";
                     }
                     YoyListEntity yoyListEntity = yoyList.get(i);
-                    String month = yoyListEntity.getMonth();
-                    return month;
+                    return yoyListEntity.getMonth();
                 }
                 return "";
             }

@@ -1,5 +1,6 @@
 package com.fenlavan.duolamerchant.ui.ordermanager;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -145,7 +146,7 @@ public class OrderDetailFragment extends BaseFragment {
                 initData();
             }
         });
-        RecycleviewUtils.initRecycle(mContext, mRvCourseTime, 1);
+        RecycleviewUtils.initRecycle(mContext, mRvCourseTime, LinearLayoutManager.VERTICAL);
         mCourseTimeAdapter = new CourseTimeAdapter(R.layout.adapter_coursetime2);
         mRvCourseTime.setAdapter(mCourseTimeAdapter);
     }

@@ -30,7 +30,7 @@ public class UnGroup extends Entry {
     private String courseMainImages;
     private String createTime;
     /**
-     * Becomes the share subtitle. It may be null, since the shown code never sets it.
+     * Becomes the share subtitle. It may be null.
      */
     public String getSubTitle() {
         return subTitle;

@@ -34,8 +34,8 @@ public class PromoterManagerListFragment extends BaseListFragment {
 
 
     /**
-     * Starts empty, so the first load is unfiltered. It is only replaced by a non-blank keyword,
-     * so clearing the field keeps the previous keyword in later requests.
+     * Starts empty, so the first load is unfiltered. Each search replaces it with the typed
+     * keyword, and a blank field empties it again.
      */
     String keyContent="";
     /**

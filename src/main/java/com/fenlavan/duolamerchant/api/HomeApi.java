@@ -52,14 +52,14 @@ public class HomeApi {
     /**
      * 待开课订单列表
      *
-     * @param i
+     * @param indexNo
      * @param callback
      */
-    public static void requestWaitOrderList(int i, Callback callback) {
+    public static void requestWaitOrderList(int indexNo, Callback callback) {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-        // The page number i becomes decimal text, e.g. 1 becomes "1". rows is fixed to the list
+        // The page number indexNo becomes decimal text, e.g. 1 becomes "1". rows is fixed to the list
         // page size.
-        params.put(KEY.indexNo, i + "");
+        params.put(KEY.indexNo, indexNo + "");
         params.put(KEY.rows, BaseListFragment.pageSize + "");
         ApiUtls.initOkgRequest("/home/waitOrderList", params, callback);
 
@@ -68,15 +68,15 @@ public class HomeApi {
     /**
      * 有效拼团列表/无效拼团列表
      *
-     * @param i
+     * @param indexNo
      * @param isInvalid
      * @param callback
      */
-    public static void requestHomeInvalidGroupList(int i, String isInvalid, Callback callback) {
+    public static void requestHomeInvalidGroupList(int indexNo, String isInvalid, Callback callback) {
         // Shares the invalidGroupList path with the call above. This one also sends paging, and
         // isInvalid picks valid or invalid groups.
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-        params.put(KEY.indexNo, i + "");
+        params.put(KEY.indexNo, indexNo + "");
         params.put(KEY.rows, BaseListFragment.pageSize + "");
         params.put(KEY.isInvalid, isInvalid);
         ApiUtls.initOkgRequest("/home/invalidGroupList", params, callback);

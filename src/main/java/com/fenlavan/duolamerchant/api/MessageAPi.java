@@ -36,10 +36,10 @@ public class MessageAPi {
      * 消息列表
      * @param callback
      */
-    public static void requestMessageList(int i, Callback callback) {
+    public static void requestMessageList(int indexNo, Callback callback) {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-        // The page number i becomes decimal text. rows is fixed to BaseListFragment.pageSize.
-        params.put(KEY.indexNo, i+"");
+        // The page number indexNo becomes decimal text. rows is fixed to BaseListFragment.pageSize.
+        params.put(KEY.indexNo, indexNo+"");
         params.put(KEY.rows, BaseListFragment.pageSize+"");
         ApiUtls.initOkgRequest("/message/list", params, callback);
     }

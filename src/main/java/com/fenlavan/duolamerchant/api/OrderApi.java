@@ -92,13 +92,13 @@ public class OrderApi {
     }
 
 
-    public static void requestOrderShare(ShareEntry s, Callback callback) {
+    public static void requestOrderShare(ShareEntry entry, Callback callback) {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-        params.put(KEY.courseId, s.courseId);
-        params.put(KEY.groupId, s.groupId);
-        params.put(KEY.subTitle, s.subTitle);
-        params.put(KEY.title, s.title);
-        params.put(KEY.remark, s.remark);
+        params.put(KEY.courseId, entry.courseId);
+        params.put(KEY.groupId, entry.groupId);
+        params.put(KEY.subTitle, entry.subTitle);
+        params.put(KEY.title, entry.title);
+        params.put(KEY.remark, entry.remark);
         // Same userType rule as opening a group. Unlike CourseManager.requestOrderShare, no
         // saleUserId is sent.
         String userType = AppContext.getMuser().getUserType();

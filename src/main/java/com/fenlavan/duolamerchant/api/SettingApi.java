@@ -31,9 +31,9 @@ public class SettingApi {
             String userIdStr  = (userBean.getId().trim()+currentTimeStr.trim());
             String tokenStr = ("SIGN_SALT_PLACEHOLDER"+ MyMD5.calcMD5(userIdStr).toLowerCase()+currentTimeStr);
             String token = MyMD5.calcMD5(tokenStr).toLowerCase();
-            String md5 = userBean.getId()+"-"+userBean.getUserType()+"-"+currentTimeStr+"-"+token;
+            String sign = userBean.getId()+"-"+userBean.getUserType()+"-"+currentTimeStr+"-"+token;
 
-            tagUrl+="/"+md5;
+            tagUrl+="/"+sign;
         }
         OkGo.<String>get(AppContext.BASE_URL+tagUrl).execute(callback);
     }

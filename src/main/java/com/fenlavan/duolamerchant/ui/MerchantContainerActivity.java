@@ -145,8 +145,8 @@ public class MerchantContainerActivity extends BaseActivity {
                 (MagicIndicator) tabs.findViewById(R.id.view_tab_layout), pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment getItem(int i) {
-                return UnGroupListFragment.newInstance(i == 0);
+            public Fragment getItem(int position) {
+                return UnGroupListFragment.newInstance(position == 0);
             }
 
             @Override

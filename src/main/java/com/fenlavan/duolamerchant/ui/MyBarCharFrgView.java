@@ -111,8 +111,8 @@ public class MyBarCharFrgView extends BaseFragment{
         maxvalue=maxvalue<5?5:maxvalue;
         xBarChart.getAxisLeft().setAxisMaximum(maxvalue);
         // Lowers the bottom by a fifth of the smallest value, so 10 becomes 8 and 0 stays 0.
-        float maxfloat = ((BarData) xBarChart.getData()).getYMin() - (((BarData) xBarChart.getData()).getYMin() / 5f);
-        xBarChart.getAxisLeft().setAxisMinimum(maxfloat);
+        float minvalue = ((BarData) xBarChart.getData()).getYMin() - (((BarData) xBarChart.getData()).getYMin() / 5f);
+        xBarChart.getAxisLeft().setAxisMinimum(minvalue);
     }
 
 }

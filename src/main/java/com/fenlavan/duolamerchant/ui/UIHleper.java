@@ -149,12 +149,12 @@ public class UIHleper {
         ((Activity)context).startActivityForResult(intent,requestCode);
     }
 
-    public static void gotoWebViewUi(Context context,String wvMoreQuestionCode)
+    public static void gotoWebViewUi(Context context,String pageCode)
     {
         Intent intent=new Intent(context,WebViewActivity.class);
         // The code string is sent under "webview_extea", and WebViewActivity has to read that
         // exact key.
-        intent.putExtra("webview_extea",wvMoreQuestionCode);
+        intent.putExtra("webview_extea",pageCode);
         context.startActivity(intent);
     }
 
@@ -184,12 +184,12 @@ public class UIHleper {
      * The same int is sent as "extr_page_type" and used as the request code. The caller therefore
      * gets its result back under the value the target was given.
      */
-    public static void gotoCourseStyleViewForResult( Context context,String content,int resultCode)
+    public static void gotoCourseStyleViewForResult( Context context,String content,int requestCode)
     {
         Intent intent =new Intent(context,CourseStyleActivity.class);
-        intent.putExtra("extr_page_type",resultCode);
+        intent.putExtra("extr_page_type",requestCode);
         intent.putExtra("extr_content",content);
-        ((Activity)context).startActivityForResult(intent,resultCode);
+        ((Activity)context).startActivityForResult(intent,requestCode);
     }
 
     public static void gotoCourseSearchView(Context context)
@@ -205,11 +205,11 @@ public class UIHleper {
         context.startActivity(intent);
     }
 
-    public static void gotoPromoterDetailView(Context context,String saleUserDto)
+    public static void gotoPromoterDetailView(Context context,String saleUserId)
     {
         Intent intent =new Intent(context,PromoterDetailActivity.class);
         // Stores the given string under "saleuser_id".
-        intent.putExtra("saleuser_id",saleUserDto);
+        intent.putExtra("saleuser_id",saleUserId);
         context.startActivity(intent);
     }
 

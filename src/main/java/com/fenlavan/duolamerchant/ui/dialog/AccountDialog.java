@@ -32,7 +32,7 @@ public class AccountDialog extends BaseDialog {
         mAccountAdapter = new AccountAdapter();
         mAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Single selection: clear every row's flag, then mark only the tapped one.
                 List<OrgAccount> accountList = mAccountAdapter.getData();
                 if(accountList != null && !accountList.isEmpty()) {
@@ -41,7 +41,7 @@ public class AccountDialog extends BaseDialog {
                     }
                 }
 
-                OrgAccount account = accountList.get(i);
+                OrgAccount account = accountList.get(position);
                 account.isCheck = true;
 
                 // Redraws every row, since the previously checked row may be anywhere in the list.

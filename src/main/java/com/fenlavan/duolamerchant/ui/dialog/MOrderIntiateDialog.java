@@ -182,7 +182,7 @@ public class MOrderIntiateDialog extends BaseDialog {
             }
             // Gets the same filtered list that the select listener indexes into, so tag positions
             // match list indices.
-            TagAdapter<CoursePurchase> mWeeKTagAdapter = new TagAdapter<CoursePurchase>(mCoursePurchaseList) {
+            TagAdapter<CoursePurchase> purchaseTagAdapter = new TagAdapter<CoursePurchase>(mCoursePurchaseList) {
                 @Override
                 public View getView(FlowLayout parent, int position, CoursePurchase resultBean) {
                     TextView tvDes = (TextView) View.inflate(mContext, R.layout.goods_pepletag_flowtv, null);
@@ -218,7 +218,7 @@ public class MOrderIntiateDialog extends BaseDialog {
             });
 
 
-            mFlowlayout.setAdapter(mWeeKTagAdapter);
+            mFlowlayout.setAdapter(purchaseTagAdapter);
         }
     }
 

@@ -79,8 +79,8 @@ public class NoticeDialog extends BaseDialog{
         // The date is parsed and reformatted with the same pattern, so the text shows the start
         // date in that form.
         Date date = MyTime.strToDate(teachingBeginTime, "yyyy年MM月dd日");
-        String animDate = MyTime.dateToStr(date, "yyyy年MM月dd日");
-        String limitStr="本课程为课前限时退，退款日期截止至"+animDate;
+        String beginDate = MyTime.dateToStr(date, "yyyy年MM月dd日");
+        String limitStr="本课程为课前限时退，退款日期截止至"+beginDate;
         SpannableString limitSpannableStr = new SpannableString(limitStr);
         ForegroundColorSpan limitColorSpan = new ForegroundColorSpan(Color.parseColor("#FFFF5722"));
         // Uses the same 4 to 9 range, which colours "课前限时退" because both messages share the prefix

@@ -74,8 +74,8 @@ public class OrderFilterPopWindow extends PopupWindow {
                     case 0:
                     default:
                         List<FilterBean> filterBeans = orderFilterAdapter.getData();
-                        for (FilterBean temp : filterBeans) {
-                            temp.isCheck = false;
+                        for (FilterBean bean : filterBeans) {
+                            bean.isCheck = false;
                         }
                         filterBean.isCheck = true;
                         orderFilterAdapter.notifyDataSetChanged();

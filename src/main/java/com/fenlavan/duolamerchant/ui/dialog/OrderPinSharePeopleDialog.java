@@ -73,8 +73,8 @@ public class OrderPinSharePeopleDialog extends Dialog {
     public void setData(ShareEntry shareEntry) {
         int cha = shareEntry.cha;
         // For example, cha = 2 gives "还差2人，赶快邀请好友来拼单吧".
-        String s = String.format("还差%d人，赶快邀请好友来拼单吧", cha);
-        SpannableString spannableString = SpannableHelper.setShareSpaner(s);
+        String tip = String.format("还差%d人，赶快邀请好友来拼单吧", cha);
+        SpannableString spannableString = SpannableHelper.setShareSpaner(tip);
         mTvWaitSharePeople.setText(spannableString);
 
         mShareEntry = shareEntry;
@@ -86,19 +86,19 @@ public class OrderPinSharePeopleDialog extends Dialog {
     public void onViewClicked(View view) {
         // Stays null for the image button, which shares through its own dialog instead of the
         // platform call below.
-        SHARE_MEDIA weixin = null;
+        SHARE_MEDIA shareMedia = null;
         switch (view.getId()) {
             case R.id.ll_weixin:
-                weixin = SHARE_MEDIA.WEIXIN;
+                shareMedia = SHARE_MEDIA.WEIXIN;
                 break;
             case R.id.ll_friend:
-                weixin = SHARE_MEDIA.WEIXIN_CIRCLE;
+                shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
             case R.id.ll_qq:
-                weixin = SHARE_MEDIA.QQ;
+                shareMedia = SHARE_MEDIA.QQ;
                 break;
             case R.id.ll_qqzone:
-                weixin = SHARE_MEDIA.QZONE;
+                shareMedia = SHARE_MEDIA.QZONE;
                 break;
             case R.id.ll_shareimg:
                 View inflate = View.inflate(mContext, R.layout.share_img, null);
@@ -137,6 +137,6 @@ public class OrderPinSharePeopleDialog extends Dialog {
         // Only the four platform buttons reach this call; the image button has already handled its
         // own sharing.
         if(view.getId() != R.id.ll_shareimg)
-            ShareHelper.shareToPlatForm(mContext,weixin,mShareEntry);
+            ShareHelper.shareToPlatForm(mContext,shareMedia,mShareEntry);
     }
 }

@@ -68,8 +68,8 @@ public class RefundResonDialog extends BaseDialog {
         mReasonAdapter = new RefundReasonAdapter();
         mReasonAdapter.setIRefundReason(new RefundReasonAdapter.IRefundReason() {
             @Override
-            public void refundOrder(RefundReason d, int position) {
-                mRefundReason = d;
+            public void refundOrder(RefundReason reason, int position) {
+                mRefundReason = reason;
             }
         });
         rvList.setAdapter(mReasonAdapter);

@@ -67,7 +67,7 @@ public class UmenUtls {
     public static void setAlias(String aliasname, final String aliasType){
         mPushAgent.setAlias(aliasname, aliasType, new UTrack.ICallBack() {
             @Override
-            public void onMessage(boolean b, String s) {
+            public void onMessage(boolean isSuccess, String message) {
 
             }
         });

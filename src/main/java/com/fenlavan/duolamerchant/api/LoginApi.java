@@ -81,8 +81,7 @@ public class LoginApi {
             // This branch needs AppContext.getMuser() to return a user; the mobile argument is
             // ignored here.
             MUser muser = AppContext.getMuser();
-            String mobiles = muser.getMobile();
-            params.put(KEY.mobile, mobiles);
+            params.put(KEY.mobile, muser.getMobile());
             if (!StringUtils.isEmpty(code))
                 params.put(KEY.code, code);
             params.put(KEY.oldpwd, MyMD5.calcMD5(oldpwd));

@@ -162,9 +162,7 @@ public class ShowProgressDialog extends Dialog implements View.OnClickListener {
      * Same as setImageProcress, but the caller supplies the title.
      */
     public void setImagesProcress(float total, float progress,String showMsg) {
-        String title = showMsg;
-
-        show_title_tv.setText(title);
+        show_title_tv.setText(showMsg);
 
         float curentPro = progress / total;
         String current_percent = (df.format(curentPro * 100) + "%");

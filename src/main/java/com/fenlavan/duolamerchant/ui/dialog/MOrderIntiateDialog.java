@@ -252,8 +252,7 @@ public class MOrderIntiateDialog extends BaseDialog {
                         ShareEntry shareEntry = new ShareEntry();
                         shareEntry.courseId = shareOpenGroupDto.getTgCourseId();
                         shareEntry.title = title;
-                        String subtitle = shareOpenGroupDto.getSubtitle();
-                        shareEntry.subTitle = subtitle;
+                        shareEntry.subTitle = shareOpenGroupDto.getSubtitle();
                         shareEntry.shareId = shareOpenGroupDto.getId();
                         shareEntry.courseImg = shareOpenGroupDto.getCourseImage();
                         // Stays null for code 5. That branch never reaches ShareHelper because the

@@ -134,8 +134,7 @@ public class ShareShopDialogFragment extends BaseFragmentDialog {
         mrr.setMinimumWidth(deviceWidth);
         // For example, a 1920px tall screen at density 3 gives 1920 - 60 = 1860px.
         mrr.setMinimumHeight(deviceHeight - TDevice.dp2px(getContext(), 20));
-        Bitmap bitmap = ScreenshotUtil.getViewBitmap(viewToimg);
-        return bitmap;
+        return ScreenshotUtil.getViewBitmap(viewToimg);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.fenlavan.duolamerchant.improve;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
 import com.fenlavan.duolamerchant.R;
-import com.fenlavan.libcore.TitleView;
 
 public class WebViewActivity$$ViewBinder<T extends com.fenlavan.duolamerchant.improve.WebViewActivity>
     implements ButterKnife.ViewBinder<T> {
@@ -17,11 +14,11 @@ public class WebViewActivity$$ViewBinder<T extends com.fenlavan.duolamerchant.im
     // findRequiredView throws when the id is absent, so act_webview must contain pb, titleView and
     // courseinfo_webview.
     view = finder.findRequiredView(source, R.id.pb, "field 'pb'");
-    target.pb = (ProgressBar) finder.castView(view, R.id.pb, "field 'pb'");
+    target.pb = finder.castView(view, R.id.pb, "field 'pb'");
     view = finder.findRequiredView(source, R.id.titleView, "field 'mTitleView'");
-    target.mTitleView = (TitleView) finder.castView(view, R.id.titleView, "field 'mTitleView'");
+    target.mTitleView = finder.castView(view, R.id.titleView, "field 'mTitleView'");
     view = finder.findRequiredView(source, R.id.courseinfo_webview, "field 'mWebView'");
-    target.mWebView = (WebView) finder.castView(view, R.id.courseinfo_webview, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.courseinfo_webview, "field 'mWebView'");
   }
 
   @Override

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.fenlavan.duolamerchant.R;
-import com.github.mikephil.chart_3_0_1v.charts.BarChart;
 
 public class MyBarCharFrgView$$ViewBinder<T extends MyBarCharFrgView> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws when the layout has no view with this id, and the quoted field
         // name goes into that error.
-        view = (View) finder.findRequiredView(source, R.id.new_the_bar_chart, "field 'xBarChart'");
-        target.xBarChart = (BarChart) finder.castView(view, R.id.new_the_bar_chart, "field 'xBarChart'");
+        view = finder.findRequiredView(source, R.id.new_the_bar_chart, "field 'xBarChart'");
+        target.xBarChart = finder.castView(view, R.id.new_the_bar_chart, "field 'xBarChart'");
     }
 
     /**

@@ -12,7 +12,6 @@ import com.github.mikephil.chart_3_0_1v.animation.Easing;
 import com.github.mikephil.chart_3_0_1v.charts.BarChart;
 import com.github.mikephil.chart_3_0_1v.components.AxisBase;
 import com.github.mikephil.chart_3_0_1v.components.YAxis;
-import com.github.mikephil.chart_3_0_1v.data.BarData;
 import com.github.mikephil.chart_3_0_1v.data.BarEntry;
 import com.github.mikephil.chart_3_0_1v.data.Entry;
 import com.github.mikephil.chart_3_0_1v.formatter.IAxisValueFormatter;
@@ -50,7 +49,7 @@ public class MyBarCharFrgView extends BaseFragment{
         // Clears the values from an earlier call before a new BarChartEntity is built on the same
         // chart.
         if (xBarChart.getData() != null) {
-            ((BarData) xBarChart.getData()).clearValues();
+            xBarChart.getData().clearValues();
         }
         BarChartEntity barChartEntity = new BarChartEntity(
                 xBarChart,
@@ -91,7 +90,7 @@ public class MyBarCharFrgView extends BaseFragment{
                     }
                 }
         );
-        ((BarData) xBarChart.getData()).setValueFormatter(new IValueFormatter() {
+        xBarChart.getData().setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 // Concatenating a float gives text like "12.0" for 12f, which is then passed to
@@ -102,7 +101,7 @@ public class MyBarCharFrgView extends BaseFragment{
         });
 
         // Leave headroom above the tallest bar; fall back to 100 when there is no data
-        float yMaxValue = ((BarData) xBarChart.getData()).getYMax()==0?100:((BarData) xBarChart.getData()).getYMax();
+        float yMaxValue = xBarChart.getData().getYMax()==0?100:xBarChart.getData().getYMax();
         // Adds about 18% headroom. A tallest bar of 110 gives an axis top of 130, and the fallback
         // of 100 gives about 118.2.
         float maxvalue = yMaxValue / 5.5f + yMaxValue;
@@ -111,7 +110,7 @@ public class MyBarCharFrgView extends BaseFragment{
         maxvalue=maxvalue<5?5:maxvalue;
         xBarChart.getAxisLeft().setAxisMaximum(maxvalue);
         // Lowers the bottom by a fifth of the smallest value, so 10 becomes 8 and 0 stays 0.
-        float minvalue = ((BarData) xBarChart.getData()).getYMin() - (((BarData) xBarChart.getData()).getYMin() / 5f);
+        float minvalue = xBarChart.getData().getYMin() - (xBarChart.getData().getYMin() / 5f);
         xBarChart.getAxisLeft().setAxisMinimum(minvalue);
     }
 

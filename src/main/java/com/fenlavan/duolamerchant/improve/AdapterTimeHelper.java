@@ -69,7 +69,7 @@ public class AdapterTimeHelper {
         }
 
         String timeStr;
-        if(ungroup==1) {//找我拼团倒计时
+        if(ungroup==FLAG_UNGROUP) {//找我拼团倒计时
             if (mDay > 0) {//大于24小时,剩余x天x小时x分
                 timeStr = String.format("剩余%s天%s小时%s分", newDay, newHH, newMm);
             } else if (mHh <= 0) {
@@ -86,7 +86,7 @@ public class AdapterTimeHelper {
                 timeStr = String.format("%s小时%s分%s秒", newHH, newMm, newSs);
             }
 
-            if(ungroup==3) {//拼团记录拼团成功时间
+            if(ungroup==FLAG_GROUP_RECORD) {//拼团记录拼团成功时间
                 // For flag 3 this overrides the text built above and drops the days, so 1 day 2 h
                 // still shows as "02:..".
                 timeStr = String.format("%s:%s:%s", newHH, newMm, newSs);
@@ -146,7 +146,7 @@ public class AdapterTimeHelper {
         }
 
         String timeStr;
-        if(ungroup==1) {//找我拼团倒计时
+        if(ungroup==FLAG_UNGROUP) {//找我拼团倒计时
             if (mDay > 0) {//大于24小时,剩余x天x小时x分
                 timeStr = String.format("剩余%s天%s小时%s分", newDay, newHH, newMm);
             } else if (mHh <= 0) {
@@ -163,7 +163,7 @@ public class AdapterTimeHelper {
                 timeStr = String.format("%s小时%s分%s秒", newHH, newMm, newSs);
             }
 
-            if(ungroup==3) {//拼团记录拼团成功时间
+            if(ungroup==FLAG_GROUP_RECORD) {//拼团记录拼团成功时间
                 timeStr = String.format("%s:%s:%s", newHH, newMm, newSs);
             }
         }

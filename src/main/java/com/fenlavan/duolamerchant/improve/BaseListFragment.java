@@ -1,5 +1,6 @@
 package com.fenlavan.duolamerchant.improve;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     protected void initWidget(View root) {
         super.initWidget(root);
 
-        RecycleviewUtils.initRecycle(mContext, mRecyclerview, 1);
+        RecycleviewUtils.initRecycle(mContext, mRecyclerview, LinearLayoutManager.VERTICAL);
 
         mQuickAdapter = getQuickAdapter();
         mRecyclerview.setAdapter(mQuickAdapter);

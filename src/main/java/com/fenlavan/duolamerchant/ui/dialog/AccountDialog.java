@@ -1,6 +1,7 @@
 package com.fenlavan.duolamerchant.ui.dialog;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -28,7 +29,7 @@ public class AccountDialog extends BaseDialog {
 
     @Override
     protected void initView(View view) {
-        RecycleviewUtils.initRecycle(mContext, mRvView, 1);
+        RecycleviewUtils.initRecycle(mContext, mRvView, LinearLayoutManager.VERTICAL);
         mAccountAdapter = new AccountAdapter();
         mAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -64,7 +65,7 @@ public class CourseChooseUnitDialog extends Dialog {
     }
 
     private void initDialogView() {
-        RecycleviewUtils.initRecycle(mContext, mRecyclerView, 1);
+        RecycleviewUtils.initRecycle(mContext, mRecyclerView, LinearLayoutManager.VERTICAL);
     }
 
     IChooseType mIChooseType;
@@ -85,17 +86,17 @@ public class CourseChooseUnitDialog extends Dialog {
 
         switch (dataType) {
             case 1:
-                scales.add(new Scale(0, mContext.getString(R.string.scale_grop_class)));
-                scales.add(new Scale(1, mContext.getString(R.string.scale_one_to_one)));
-                scales.add(new Scale(2, mContext.getString(R.string.scale_zero_free_class)));
-                scales.add(new Scale(3, mContext.getString(R.string.scale_special_price)));
+                scales.add(new Scale(Scale.SCALE_GROUP_CLASS, mContext.getString(R.string.scale_grop_class)));
+                scales.add(new Scale(Scale.SCALE_ONE_TO_ONE, mContext.getString(R.string.scale_one_to_one)));
+                scales.add(new Scale(Scale.SCALE_ZERO_FREE_CLASS, mContext.getString(R.string.scale_zero_free_class)));
+                scales.add(new Scale(Scale.SCALE_SPECIAL_PRICE, mContext.getString(R.string.scale_special_price)));
                 break;
 
             case 2:
-                scales.add(new Scale(1, mContext.getString(R.string.scale_time_nolimit)));
-                scales.add(new Scale(2, mContext.getString(R.string.scale_time_begin_before)));
-                scales.add(new Scale(3, mContext.getString(R.string.scale_time_finish_before)));
-                scales.add(new Scale(4, mContext.getString(R.string.scale_time_give)));
+                scales.add(new Scale(Scale.SCALE_TIME_NOLIMIT, mContext.getString(R.string.scale_time_nolimit)));
+                scales.add(new Scale(Scale.SCALE_TIME_BEGIN_BEFORE, mContext.getString(R.string.scale_time_begin_before)));
+                scales.add(new Scale(Scale.SCALE_TIME_FINISH_BEFORE, mContext.getString(R.string.scale_time_finish_before)));
+                scales.add(new Scale(Scale.SCALE_TIME_GIVE, mContext.getString(R.string.scale_time_give)));
                 break;
 
             case 3:

@@ -2,7 +2,9 @@ package com.fenlavan.duolamerchant.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +47,7 @@ public class OrderFilterPopWindow extends PopupWindow {
 
     private void initRv(RecyclerView recyclerView) {
 
-        RecycleviewUtils.initRecycle(context,recyclerView,1);
+        RecycleviewUtils.initRecycle(context,recyclerView,LinearLayoutManager.VERTICAL);
         final OrderFilterAdapter orderFilterAdapter = new OrderFilterAdapter();
         recyclerView.setAdapter(orderFilterAdapter);
         List<FilterBean> filterBeans = new ArrayList<>();
@@ -106,7 +108,7 @@ public class OrderFilterPopWindow extends PopupWindow {
         update();
 
         // 实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗体的背景
         setBackgroundDrawable(dw);
 
